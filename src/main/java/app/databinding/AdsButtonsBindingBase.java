@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.chinese.words.R;
+
+/**
+ * Base type for activity_native_ad: six buttons, a FrameLayout placeholder and the main
+ * ConstraintLayout. It declares no variables.
+ */
+public abstract class AdsButtonsBindingBase extends ViewDataBinding {
+    @NonNull
+    public final Button button1;
+
+    @NonNull
+    public final Button button2;
+
+    @NonNull
+    public final Button button3;
+
+    @NonNull
+    public final Button button4;
+
+    @NonNull
+    public final Button button5;
+
+    @NonNull
+    public final Button button6;
+
+    @NonNull
+    public final FrameLayout flAdplaceholder;
+
+    @NonNull
+    public final ConstraintLayout main;
+
+    /**
+     * Views arrive in this fixed parameter order; subclass constructors must pass them in the same
+     * order.
+     */
+    public AdsButtonsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button button1, Button button2, Button button3, Button button4, Button button5, Button button6, FrameLayout flAdplaceholder, ConstraintLayout main) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.button5 = button5;
+        this.button6 = button6;
+        this.flAdplaceholder = flAdplaceholder;
+        this.main = main;
+    }
+
+    @NonNull
+    public static AdsButtonsBindingBase inflate(@NonNull LayoutInflater inflater) {
+        // The overloads without a component use the default component from DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static AdsButtonsBindingBase inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        // A null parent and false return a detached view for the caller to place.
+        return (AdsButtonsBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, null, false, component);
+    }
+
+    @NonNull
+    public static AdsButtonsBindingBase inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // When attachToRoot is true, root must be non-null to receive the view.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static AdsButtonsBindingBase inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (AdsButtonsBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, root, attachToRoot, component);
+    }
+
+    public static AdsButtonsBindingBase bind(@NonNull View view) {
+        // Binds an already inflated activity_native_ad view.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AdsButtonsBindingBase bind(@NonNull View view,
+            @Nullable Object bindingComponent) {
+        return (AdsButtonsBindingBase)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_native_ad);
+    }
+}

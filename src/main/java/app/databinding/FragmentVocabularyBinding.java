@@ -1,0 +1,179 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.chinese.words.R;
+import com.selrilix.chinese.words.model.Dictionary;
+import com.selrilix.chinese.words.model.Word;
+
+import model.Item;
+
+/**
+ * Base class for the fragment_vocabulary layout; subclasses supply the variable setters and the
+ * binding logic.
+ */
+public abstract class FragmentVocabularyBinding extends ViewDataBinding {
+    /**
+     * Each view and included binding is final, assigned once in the constructor, and marked
+     * non-null, so the layout must provide all of them.
+     */
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextClock clock;
+    @NonNull
+    public final ConstraintLayout topCard;
+    @NonNull
+    public final ConstraintLayout bottomCard;
+    @NonNull
+    public final View bottomDivider;
+    @NonNull
+    public final ControlPanelBinding toolBarBinding;
+    @NonNull
+    public final TextClock timeClock;
+    @NonNull
+    public final VocabularyDictionaryFragmentBinding chineseWritingBinding;
+    @NonNull
+    public final ImageView speechIcon;
+    @NonNull
+    public final FrameLayout fullFrame;
+    @NonNull
+    public final ThumbnailsBinding spinnerBinding;
+    @NonNull
+    public final ConstraintLayout historyLayout;
+    @NonNull
+    public final CardView historyCard;
+    @NonNull
+    public final VocabularySlideBinding translationBinding;
+    @NonNull
+    public final ToolbarBinding viewModelBinding;
+    @NonNull
+    public final WordLayoutBinding resultBinding;
+
+    /**
+     * These bindable fields are written by the subclass setters; the getters here only read them.
+     */
+    @Bindable
+    public Item viewModel;
+
+    @Bindable
+    public Dictionary dictionary;
+
+    @Bindable
+    public Word word;
+
+    /**
+     * Arguments must arrive in this order; several share a type, such as the ConstraintLayouts and
+     * TextClocks, so swapping two compiles but fills the wrong fields.
+     */
+    public FragmentVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        FrameLayout contentFrame, View divider, TextClock clock, ConstraintLayout topCard,
+        ConstraintLayout bottomCard, View bottomDivider, ControlPanelBinding toolBarBinding,
+        TextClock timeClock, VocabularyDictionaryFragmentBinding chineseWritingBinding,
+        ImageView speechIcon, FrameLayout fullFrame, ThumbnailsBinding spinnerBinding,
+        ConstraintLayout historyLayout, CardView historyCard,
+        VocabularySlideBinding translationBinding, ToolbarBinding viewModelBinding,
+        WordLayoutBinding resultBinding) {
+        // _localFieldCount sizes the observed-field table and must cover every local field id the
+        // subclass uses.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentFrame = contentFrame;
+        this.divider = divider;
+        this.clock = clock;
+        this.topCard = topCard;
+        this.bottomCard = bottomCard;
+        this.bottomDivider = bottomDivider;
+        this.toolBarBinding = toolBarBinding;
+        this.timeClock = timeClock;
+        this.chineseWritingBinding = chineseWritingBinding;
+        this.speechIcon = speechIcon;
+        this.fullFrame = fullFrame;
+        this.spinnerBinding = spinnerBinding;
+        this.historyLayout = historyLayout;
+        this.historyCard = historyCard;
+        this.translationBinding = translationBinding;
+        this.viewModelBinding = viewModelBinding;
+        this.resultBinding = resultBinding;
+    }
+
+    public abstract void setViewModel(@Nullable Item viewModel);
+
+    @Nullable
+    public Item getViewModel() {
+        return viewModel;
+    }
+
+    public abstract void setDictionary(@Nullable Dictionary dictionary);
+
+    @Nullable
+    public Dictionary getDictionary() {
+        return dictionary;
+    }
+
+    public abstract void setWord(@Nullable Word word);
+
+    @Nullable
+    public Word getWord() {
+        return word;
+    }
+
+    /**
+     * Uses whatever default DataBindingComponent is installed, which may be null.
+     */
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable Object _bindingComponent) {
+        // Inflates with no parent, so the root's layout params are not resolved against a
+        // container.
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, null, false, _bindingComponent);
+    }
+
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+        // With attachToRoot true the inflated view is added to root; root may be null only when
+        // attachToRoot is false.
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, root, attachToRoot, _bindingComponent);
+    }
+
+    /**
+     * The cast holds only for a view inflated from fragment_vocabulary.
+     */
+    public static FragmentVocabularyBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentVocabularyBinding bind(@NonNull View view,
+        @Nullable Object _bindingComponent) {
+        return (FragmentVocabularyBinding)bind(_bindingComponent, view, R.layout.fragment_vocabulary);
+    }
+}

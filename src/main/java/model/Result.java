@@ -1,0 +1,11 @@
+package model;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public class Result {
+    @SerializedName("ID") public Long id;
+    @SerializedName("content") public String content;
+}

@@ -1,0 +1,6 @@
+package model;
+
+public interface Stamped {
+    long getId();
+    long getCreatedAt();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface Timestamped {
+    long getId();
+    String getLabel();
+    long getTime();
+}
