@@ -246,7 +246,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
 
             // The request runs on the io scheduler and the result arrives on the main thread,
             // where the adapter is updated. Errors are only logged.
-            ApiProvider.getInstance().getApi().recognize(System.currentTimeMillis(), hwrString.toString())
+            ApiProvider.getInstance().getHandwritingApi().recognize(System.currentTimeMillis(), hwrString.toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(this::onDataLoaded, DictionaryFragment::logError);

@@ -35,7 +35,7 @@ public class MainDictionaryFragment extends BaseFragment<FragmentMainDictionaryB
 
         binding.toolbar.backButton.setVisibility(View.GONE);
         binding.toolbar.titleView.setText(R.string.dictionary_title);
-        binding.toolbar.iconView.setImageResource(UiUtils.getThemeDrawable(getContext(), R.attr.appDrawableToolbarDictionary));
+        binding.toolbar.iconView.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarDictionary));
         binding.toolbar.settingsButton.setOnClickListener(this::onSettingsClick);
         binding.toolbar.menuButton.setOnClickListener(this::openMenu);
 

@@ -181,7 +181,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public final void setupToolbar() {
         binding.footerInclude.actionButton.setVisibility(View.GONE);
         binding.footerInclude.title.setText(R.string.translator);
-        binding.footerInclude.icon.setImageResource(UiUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarTranslate));
+        binding.footerInclude.icon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
         binding.footerInclude.helpButton.setOnClickListener(this::openDrawer);
         binding.footerInclude.settingsButton.setOnClickListener(this::openSettings);
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
-public class Result {
+public class SearchResult {
     @SerializedName("ID") public Long id;
     @SerializedName("content") public String content;
 }

@@ -1,0 +1,5 @@
+package com.zennorel.admanager.data;
+
+public enum AdType {
+    BANNER, HALF_BANNER
+}
