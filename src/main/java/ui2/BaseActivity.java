@@ -42,7 +42,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        Theme theme = SettingsManager.getInstance(this).getTheme().getValue();
+        Theme theme = SettingsManager.getInstance(this).getThemeLiveData().getValue();
 
         // Settings screen uses its own style variant of the theme
         int styleId = this instanceof SettingsActivity ? theme.getPreferenceStyle() : theme.getStyleResId();

@@ -136,7 +136,7 @@ public class BindingAdapters {
 
     @BindingAdapter("localText")
     public static void setLocalText(TextView tv, String text) {
-        tv.setText(BookCategories.getLocalizedText(tv.getContext(), text));
+        tv.setText(BookCategories.getBookTitle(tv.getContext(), text));
     }
 
     @BindingAdapter({"translates", "index", "numberText"})

@@ -151,11 +151,11 @@ public class NotificationHelper  {
             // Also assigns the field, so onPostExecute sets the thumbnail on this same instance.
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_dictionary);
 
-            String word = this.word.getText();
+            String word = this.word.getPinyin();
 
             // Example: text "cat" with pronunciation "kæt" becomes "cat [kæt]".
-            if (!TextUtils.isEmpty(this.word.getPronunciation())) {
-                word += " [" + this.word.getPronunciation() + "]";
+            if (!TextUtils.isEmpty(this.word.getMeaning())) {
+                word += " [" + this.word.getMeaning() + "]";
             }
 
             remoteViews.setTextViewText(R.id.word, word);

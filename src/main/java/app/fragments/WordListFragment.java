@@ -43,7 +43,7 @@ public class WordListFragment extends BaseFragment<ListFragmentBinding>
         getActivity().onBackPressed();
     }
 
-    private void updateItems(List<Item> items) {
+    private void updateItems(List<? extends Item> items) {
         adapter.setItems(items);
         stickyDecoration.invalidateHeaders();
     }

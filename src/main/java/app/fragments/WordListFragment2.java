@@ -58,7 +58,7 @@ public class WordListFragment2 extends BaseFragment<WordListFragmentBinding> imp
         adapter.setDictionary(item);
     }
 
-    private void onWordsLoaded(List<Word> words) {
+    private void onWordsLoaded(List<? extends Word> words) {
         // Shuffle type 1 sorts the delivered list in place by pinyin, ignoring case. Any other
         // value keeps the ViewModel's order.
         Integer shuffleType = SettingsManager.getInstance(getContext()).getShuffleLiveData().getValue();

@@ -310,7 +310,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         binding.historyButton.setSelected(true);
         // When there are ten or more entries, the entry at index 9 is passed by its time to
         // deleteHistory before the list is shown.
-        List<Timestamped> history = viewModel.getHistory();
+        List<? extends Timestamped> history = viewModel.getHistory();
         if (history.size() >= 10) {
             viewModel.deleteHistory(history.get(9).getTime());
         }

@@ -521,16 +521,16 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         if (translation != null) {
             String meaning;
             try {
-                // sourceText is URL-decoded for display. If UTF-8 decoding is unavailable, the raw
+                // keyword is URL-decoded for display. If UTF-8 decoding is unavailable, the raw
                 // text is shared instead.
-                meaning = URLDecoder.decode(translation.sourceText, "UTF-8");
+                meaning = URLDecoder.decode(translation.keyword, "UTF-8");
             } catch (UnsupportedEncodingException e) {
-                meaning = translation.sourceText;
+                meaning = translation.keyword;
             }
             // Example: "\n\n- EN\nhello\n\n- KO\n" followed by the translations joined with ", ".
-            String shareText = "\n\n- " + translation.sourceLanguage.toUpperCase() + "\n"
+            String shareText = "\n\n- " + translation.from.toUpperCase() + "\n"
                     + meaning
-                    + "\n\n- " + translation.targetLanguage.toUpperCase() + "\n"
+                    + "\n\n- " + translation.to.toUpperCase() + "\n"
                     + Joiner.on(", ").join(translation.translations);
             UiUtils.share(getActivity(), "\"" + getString(R.string.app_name) + "\"", shareText);
         }
