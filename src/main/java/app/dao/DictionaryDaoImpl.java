@@ -34,7 +34,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
   }
 
   @Override
-  public DictionaryEntity findByPhrase(String text) {
+  public DictionaryEntity find(String text) {
     final String _sql = "SELECT * FROM translate WHERE phrase = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -100,9 +100,9 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         _item = new SearchEntity();
         _item.id = _cursor.getLong(_cursorIndexOfId);
         if (_cursor.isNull(_cursorIndexOfLabel)) {
-          _item.label = null;
+          _item.text = null;
         } else {
-          _item.label = _cursor.getString(_cursorIndexOfLabel);
+          _item.text = _cursor.getString(_cursorIndexOfLabel);
         }
         _item.time = _cursor.getLong(_cursorIndexOfTime);
         _result.add(_item);
@@ -135,9 +135,9 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         _result = new SearchEntity();
         _result.id = _cursor.getLong(_cursorIndexOfId);
         if (_cursor.isNull(_cursorIndexOfLabel)) {
-          _result.label = null;
+          _result.text = null;
         } else {
-          _result.label = _cursor.getString(_cursorIndexOfLabel);
+          _result.text = _cursor.getString(_cursorIndexOfLabel);
         }
         _result.time = _cursor.getLong(_cursorIndexOfTime);
       } else {

@@ -18,7 +18,7 @@ public interface ThumbnailDao {
     LiveData<ThumbnailEntity> findLiveByWord(String word);
 
     @Query("SELECT * from thumbnail WHERE word LIKE :word")
-    ThumbnailEntity findByWord(String word);
+    ThumbnailEntity find(String word);
 
     @Query("SELECT * from thumbnail")
     LiveData<List<ThumbnailEntity>> getAllLive();

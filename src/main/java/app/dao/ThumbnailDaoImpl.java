@@ -64,9 +64,9 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
               _result.word = _cursor.getString(_cursorIndexOfWord);
             }
             if (_cursor.isNull(_cursorIndexOfThumbnailWord)) {
-              _result.thumbnailWord = null;
+              _result.thumbnail_word = null;
             } else {
-              _result.thumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
+              _result.thumbnail_word = _cursor.getString(_cursorIndexOfThumbnailWord);
             }
             // Each blob column may be NULL on its own, and a missing image stays null rather than
             // becoming an empty array.
@@ -110,7 +110,7 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
   }
 
   @Override
-  public ThumbnailEntity findByWord(String word) {
+  public ThumbnailEntity find(String word) {
     final String _sql = "SELECT * from thumbnail WHERE word LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -140,9 +140,9 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
           _result.word = _cursor.getString(_cursorIndexOfWord);
         }
         if (_cursor.isNull(_cursorIndexOfThumbnailWord)) {
-          _result.thumbnailWord = null;
+          _result.thumbnail_word = null;
         } else {
-          _result.thumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
+          _result.thumbnail_word = _cursor.getString(_cursorIndexOfThumbnailWord);
         }
         if (_cursor.isNull(_cursorIndexOfThumb1)) {
           _result.thumb1 = null;
@@ -204,9 +204,9 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
               _item.word = _cursor.getString(_cursorIndexOfWord);
             }
             if (_cursor.isNull(_cursorIndexOfThumbnailWord)) {
-              _item.thumbnailWord = null;
+              _item.thumbnail_word = null;
             } else {
-              _item.thumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
+              _item.thumbnail_word = _cursor.getString(_cursorIndexOfThumbnailWord);
             }
             if (_cursor.isNull(_cursorIndexOfThumb1)) {
               _item.thumb1 = null;

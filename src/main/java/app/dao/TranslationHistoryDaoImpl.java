@@ -199,7 +199,7 @@ public final class TranslationHistoryDaoImpl implements TranslationHistoryDao {
                 } else {
                     _tmpTranslation = _cursor.getString(_cursorIndexOfTranslation);
                 }
-                _item.Translation = _tmpTranslation;
+                _item.translation = _tmpTranslation;
                 final String _tmpFrom;
                 if (_cursor.isNull(_cursorIndexOfFrom)) {
                     _tmpFrom = null;
@@ -269,7 +269,7 @@ public final class TranslationHistoryDaoImpl implements TranslationHistoryDao {
                 } else {
                     _tmpTranslation = _cursor.getString(_cursorIndexOfTranslation);
                 }
-                _item.Translation = _tmpTranslation;
+                _item.translation = _tmpTranslation;
                 final String _tmpFrom;
                 if (_cursor.isNull(_cursorIndexOfFrom)) {
                     _tmpFrom = null;

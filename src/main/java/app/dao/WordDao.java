@@ -24,10 +24,10 @@ public interface WordDao {
      * The reversed operands still match rows where book_id equals bookId.
      */
     @Query("SELECT * FROM words WHERE :bookId == book_id")
-    List<WordEntity> getWordsInBook(long bookId);
+    List<WordEntity> getWordsByBook(long bookId);
 
     @Query("SELECT * FROM words WHERE _id = :id")
-    WordEntity getWordById(long id);
+    WordEntity getWord(long id);
 
     /**
      * REPLACE, together with the unique index on word_id, means favoriting a word twice leaves a
@@ -50,28 +50,28 @@ public interface WordDao {
     List<WordEntity> getFavoriteWords();
 
     @Query("DELETE FROM favorite")
-    void deleteAllFavorites();
+    void clear();
 
     /**
      * The LiveData re-emits whenever the favorite table changes.
      */
     @Query("SELECT COUNT(*) FROM favorite")
-    LiveData<Integer> countFavoritesLive();
+    LiveData<Integer> observeFavoriteCount();
 
     @Query("SELECT * FROM words")
-    LiveData<List<WordEntity>> getAllWordsLive();
+    LiveData<List<WordEntity>> observeAllWords();
 
     @Query("SELECT COUNT(*) FROM words WHERE book_id = :id")
-    LiveData<Integer> countWordsInBookLive(long id);
+    LiveData<Integer> observeWordCount(long id);
 
     @Query("SELECT * FROM words WHERE book_id = :bookId")
-    LiveData<List<WordEntity>> getWordsByBookLive(long bookId);
+    LiveData<List<WordEntity>> observeWordsByBook(long bookId);
 
     @Query("SELECT * FROM words INNER JOIN favorite ON words._id = favorite.word_id")
-    LiveData<List<WordEntity>> getFavoriteWordsLive();
+    LiveData<List<WordEntity>> observeFavoriteWords();
 
     @Query("SELECT * FROM favorite")
-    LiveData<List<FavoriteEntity>> getFavoriteEntitiesLive();
+    LiveData<List<FavoriteEntity>> observeFavorites();
 
     @Query("SELECT COUNT(*) FROM favorite")
     int countFavorites();

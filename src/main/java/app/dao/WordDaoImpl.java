@@ -103,7 +103,7 @@ public final class WordDaoImpl implements WordDao {
     this.deleteAllWordsStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // This statement names only the words table. deleteAllFavorites clears the favorite table
+        // This statement names only the words table. clear() empties the favorite table
         // separately.
         final String _query = "DELETE FROM words";
         return _query;
@@ -194,7 +194,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public void deleteAllFavorites() {
+  public void clear() {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteAllFavoritesStatement.acquire();
     db.beginTransaction();
@@ -208,7 +208,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public LiveData<List<WordEntity>> getAllWordsLive() {
+  public LiveData<List<WordEntity>> observeAllWords() {
     final String _sql = "SELECT * FROM words";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable runs again each time the words table is invalidated, so one statement is reused
@@ -415,7 +415,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public WordEntity getWordById(final long id) {
+  public WordEntity getWord(final long id) {
     final String _sql = "SELECT * FROM words WHERE _id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -566,7 +566,7 @@ public final class WordDaoImpl implements WordDao {
    * words table changes.
    */
   @Override
-  public LiveData<List<WordEntity>> getWordsByBookLive(final long bookId) {
+  public LiveData<List<WordEntity>> observeWordsByBook(final long bookId) {
     final String _sql = "SELECT * FROM words WHERE book_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -636,7 +636,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public LiveData<List<WordEntity>> getFavoriteWordsLive() {
+  public LiveData<List<WordEntity>> observeFavoriteWords() {
     // SELECT * returns columns from both tables. Lookups by name pick up the words columns _id,
     // book_id, word, chinese, pronounce and keyword. Favorite's own key is named id, so it does
     // not collide with _id.
@@ -775,7 +775,7 @@ public final class WordDaoImpl implements WordDao {
    * Watches only the favorite table. Changes to words do not trigger a rerun.
    */
   @Override
-  public LiveData<List<FavoriteEntity>> getFavoriteEntitiesLive() {
+  public LiveData<List<FavoriteEntity>> observeFavorites() {
     final String _sql = "SELECT * FROM favorite";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"favorite"}, false, new Callable<List<FavoriteEntity>>() {
@@ -813,7 +813,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public LiveData<Integer> countFavoritesLive() {
+  public LiveData<Integer> observeFavoriteCount() {
     final String _sql = "SELECT COUNT(*) FROM favorite";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return db.getInvalidationTracker().createLiveData(new String[]{"favorite"}, false, new Callable<Integer>() {
@@ -849,7 +849,7 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public LiveData<Integer> countWordsInBookLive(final long bookId) {
+  public LiveData<Integer> observeWordCount(final long bookId) {
     final String _sql = "SELECT COUNT(*) FROM words WHERE book_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

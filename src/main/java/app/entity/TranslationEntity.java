@@ -19,7 +19,7 @@ public class TranslationEntity implements Article {
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "_id") public long id;
     public String word;
-    public String Translation; // keep the same name with DB
+    @ColumnInfo(name = "Translation") public String translation; // keep the same column name with DB
     public String from;
     public String to;
     public long time;
@@ -55,7 +55,7 @@ public class TranslationEntity implements Article {
 
     @Override
     public String getBody() {
-        return Translation;
+        return translation;
     }
 
     @Override
@@ -136,7 +136,7 @@ public class TranslationEntity implements Article {
     }
 
     public void setTranslation(String translation) {
-        this.Translation = translation;
+        this.translation = translation;
     }
 
     public void setWord(String word) {
