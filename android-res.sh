@@ -51,7 +51,7 @@ rm -f "$W/app.zip"
 "$AAPT2" compile --dir "$BASE/src/main/res" -o "$W/app.zip"
 
 "$AAPT2" link -I "$FW" --manifest "$BASE/src/main/AndroidManifest.xml" \
-  --auto-add-overlay "${overlays[@]}" -R "$W/app.zip" \
+  --auto-add-overlay "${overlays[@]}" -R "$W/app.zip" -A "$BASE/src/main/assets" \
   --java "$NEW" --extra-packages com.zennorel.admanager:com.fsn.cauly --output-text-symbols "$W/R.txt" \
   -o "$OUT/resources.ap_"
 echo "android-res: linked $(( ${#overlays[@]} / 2 )) libraries + app into resources.ap_"

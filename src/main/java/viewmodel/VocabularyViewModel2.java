@@ -71,7 +71,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
                     list.add(word);
                 }
             } else {
-                list.addAll(vocabularies.wordDao().getWordsInBook(book.getId()));
+                list.addAll(vocabularies.wordDao().getWordsByBook(book.getId()));
             }
         }
         loadedWords = list;

@@ -20,7 +20,10 @@ public interface BookDao {
     @Query("SELECT * FROM books")
     List<BookEntity> getBooks();
 
-    @Query("SELECT * FROM books")
+    /**
+     * The switched-on books.
+     */
+    @Query("SELECT * FROM books WHERE subscription = 1")
     List<BookEntity> getAll();
 
     @Query("SELECT * FROM books")

@@ -81,7 +81,7 @@ public final class BookDaoImpl implements BookDao {
 
   @Override
   public List<BookEntity> getAll() {
-    return queryBooks("SELECT * FROM books");
+    return queryBooks("SELECT * FROM books WHERE subscription = 1");
   }
 
   @Override
