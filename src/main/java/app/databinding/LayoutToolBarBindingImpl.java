@@ -17,7 +17,7 @@ import com.selrilix.chinese.words.R;
 /**
  * Binding for layout_tool_bar. It has no variables, so binding only tracks dirty flags.
  */
-public class LayoutToolBarBindingImpl extends LayoutToolBarBinding {
+public class LayoutToolBarBindingImpl extends ToolbarBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

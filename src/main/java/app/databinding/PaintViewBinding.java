@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for the handwriting panel. It has no variables or expressions, so a bind pass only
  * clears the dirty flags.
  */
-public class PaintViewBinding extends LayoutChineseWritingBinding  {
+public class PaintViewBinding extends SearchBarBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -25,7 +25,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
     @NonNull
     public final AppBarLayout appBar;
     @Nullable
-    public final SimpleToolBarBinding includedToolbar;
+    public final SimpleToolbarBinding includedToolbar;
     public long mDirtyFlags = -1;
 
     static {
@@ -48,7 +48,7 @@ public class SettingsActivityBindingImpl extends SettingsActivityBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4], (FrameLayout) bindings[3], (CoordinatorLayout) bindings[0]);
         this.appBar = (AppBarLayout) bindings[1];
         this.appBar.setTag(null);
-        this.includedToolbar = (SimpleToolBarBinding) bindings[2];
+        this.includedToolbar = (SimpleToolbarBinding) bindings[2];
         // Registers the toolbar binding as a child, so it is tied to this binding's rebinding.
         setContainedBinding(this.includedToolbar);
         this.root.setTag(null);

@@ -37,7 +37,7 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
      * Reach the toolbar's views through this binding's fields.
      */
     @NonNull
-    public final SimpleToolBarBinding toolbar;
+    public final SimpleToolbarBinding toolbar;
     @NonNull
     public final View toolbarDivider;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
      * localFieldCount is how many observable fields the subclass watches. The implementation
      * passes 1 so it can watch the toolbar.
      */
-    public WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout errorLayout, ImageView icon, TextView message, ContentLoadingProgressBar progress, Space progressMargin, SimpleToolBarBinding toolbar, View toolbarDivider, WebView web) {
+    public WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout errorLayout, ImageView icon, TextView message, ContentLoadingProgressBar progress, Space progressMargin, SimpleToolbarBinding toolbar, View toolbarDivider, WebView web) {
         super(bindingComponent, root, localFieldCount);
         this.errorLayout = errorLayout;
         this.icon = icon;

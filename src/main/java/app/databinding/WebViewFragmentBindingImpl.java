@@ -47,7 +47,7 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
 
     public WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount 1 reserves local field 0 for watching the toolbar binding.
-        super(bindingComponent, root, 1, (ConstraintLayout)bindings[4], (ImageView)bindings[5], (TextView)bindings[6], (ContentLoadingProgressBar)bindings[8], (Space)bindings[7], (SimpleToolBarBinding)bindings[1], (View)bindings[3], (WebView)bindings[2]);
+        super(bindingComponent, root, 1, (ConstraintLayout)bindings[4], (ImageView)bindings[5], (TextView)bindings[6], (ContentLoadingProgressBar)bindings[8], (Space)bindings[7], (SimpleToolbarBinding)bindings[1], (View)bindings[3], (WebView)bindings[2]);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         // Registers the toolbar as a child binding, so its changes arrive in onFieldChange as
@@ -85,13 +85,13 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onToolbarChanged((SimpleToolBarBinding)object, fieldId);
+                return this.onToolbarChanged((SimpleToolbarBinding)object, fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onToolbarChanged(SimpleToolBarBinding toolbar, int fieldId) {
+    public final boolean onToolbarChanged(SimpleToolbarBinding toolbar, int fieldId) {
         // Only field id 0 marks this binding dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized(this) {
