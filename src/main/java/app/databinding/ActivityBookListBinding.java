@@ -67,6 +67,6 @@ public abstract class ActivityBookListBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBookListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBookListBinding>bind(component, view, R.layout.activity_book_list);
+    return (ActivityBookListBinding) ViewDataBinding.bind(component, view, R.layout.activity_book_list);
   }
 }

@@ -22,6 +22,7 @@ public class AdsButtonsBinding extends AdsButtonsBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long mDirtyFlags = -1;
+    public final ConstraintLayout rootLayout = main;
 
     static {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root, so 8 slots are

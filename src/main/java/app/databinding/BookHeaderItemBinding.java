@@ -27,7 +27,7 @@ public abstract class BookHeaderItemBinding extends ViewDataBinding {
    * Written by the subclass setHeader. The getter returns it without taking any lock.
    */
   @Bindable
-  public Item mHeader;
+  public Item header;
 
   public BookHeaderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
@@ -42,7 +42,7 @@ public abstract class BookHeaderItemBinding extends ViewDataBinding {
 
   @Nullable
   public Item getHeader() {
-    return mHeader;
+    return header;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class BookItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView count;
+  public final TextView countView;
 
   @NonNull
   public final ImageView icon;
@@ -53,7 +53,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
       TextView name, CheckBox selected, TextView count, ImageView icon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.name = name;
-    this.count = count;
+    this.countView = count;
     this.selected = selected;
     this.icon = icon;
   }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adapter.BookAdapter;
-import callback.OnClickListener;
+import ui.PositionClickListener;
 import model.Item;
 import ui2.BindingAdapters;
 
@@ -14,7 +14,7 @@ import ui2.BindingAdapters;
  * Row binding for item_book. It fills the name and checkbox from the book and routes row and icon
  * clicks to the handler.
  */
-public class BookItemBindingImpl extends BookItemBinding implements OnClickListener.Listener {
+public class BookItemBindingImpl extends BookItemBinding implements PositionClickListener.ItemCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,8 +59,8 @@ public class BookItemBindingImpl extends BookItemBinding implements OnClickListe
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new OnClickListener(this, 2);
-        mCallback4 = new OnClickListener(this, 1);
+        mCallback5 = new PositionClickListener(this, 2);
+        mCallback4 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public class BookItemBindingImpl extends BookItemBinding implements OnClickListe
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // click on the row

@@ -19,26 +19,26 @@ import model.SettingItem;
 
 public abstract class CheckableItemBindingBase extends ViewDataBinding {
     @Bindable
-    public SettingItem mItem;
+    public SettingItem item;
 
     @NonNull
-    public final CheckBox checkbox;
+    public final CheckBox checkBox;
 
     @NonNull
-    public final TextView name;
+    public final TextView nameText;
 
     @NonNull
-    public final ImageView nextArrow;
+    public final ImageView iconImage;
 
     @NonNull
-    public final TextView value;
+    public final TextView valueText;
 
     public CheckableItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkbox, TextView name, ImageView nextArrow, TextView value) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.checkbox = checkbox;
-        this.name = name;
-        this.nextArrow = nextArrow;
-        this.value = value;
+        this.checkBox = checkbox;
+        this.nameText = name;
+        this.iconImage = nextArrow;
+        this.valueText = value;
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
      */
     @Nullable
     public SettingItem getItem() {
-        return mItem;
+        return item;
     }
 
     /**

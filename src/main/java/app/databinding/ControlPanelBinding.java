@@ -20,28 +20,28 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class ControlPanelBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout toolbarBackground;
 
     @NonNull
-    public final ImageView favorite;
+    public final ImageView favoriteButton;
 
     @NonNull
-    public final ImageView iconTimer;
+    public final ImageView countdownIcon;
 
     @NonNull
-    public final ImageView next;
+    public final ImageView nextButton;
 
     @NonNull
-    public final ImageView previous;
+    public final ImageView previousButton;
 
     @NonNull
-    public final ImageView slide;
+    public final ImageView playButton;
 
     @NonNull
-    public final ImageView speak;
+    public final ImageView speakButton;
 
     @NonNull
-    public final TextView timer;
+    public final TextView countdownText;
 
     /**
      * _localFieldCount is the number of observed fields the subclass registers. Views arrive in
@@ -49,14 +49,14 @@ public abstract class ControlPanelBinding extends ViewDataBinding {
      */
     public ControlPanelBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout containerLayout, ImageView favorite, ImageView iconTimer, ImageView next, ImageView previous, ImageView slide, ImageView speak, TextView timer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.containerLayout = containerLayout;
-        this.favorite = favorite;
-        this.iconTimer = iconTimer;
-        this.next = next;
-        this.previous = previous;
-        this.slide = slide;
-        this.speak = speak;
-        this.timer = timer;
+        this.toolbarBackground = containerLayout;
+        this.favoriteButton = favorite;
+        this.countdownIcon = iconTimer;
+        this.nextButton = next;
+        this.previousButton = previous;
+        this.playButton = slide;
+        this.speakButton = speak;
+        this.countdownText = timer;
     }
 
     @NonNull

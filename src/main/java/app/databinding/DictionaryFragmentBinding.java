@@ -31,36 +31,39 @@ public abstract class DictionaryFragmentBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout editLayout;
     @NonNull
-    public final EditText editText;
+    public final EditText searchEdit;
     @NonNull
-    public final RecyclerView histories;
+    public final RecyclerView historyList;
     @NonNull
     public final ImageView historyButton;
     @NonNull
     public final Space historyMargin;
     @NonNull
-    public final CardView layoutHistory;
+    public final CardView historyLayout;
     /**
      * The handwriting panel is kept as its own nested binding, not a plain view, so its rebinds
      * and lifecycle owner are driven through this binding.
      */
     @NonNull
-    public final LayoutChineseWritingBinding chineseWriting;
+    public final SearchBarBinding handwriting;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
     public final ImageView searchButton;
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout tabLayout;
     @NonNull
     public final ToggleViewPager viewPager;
     @NonNull
-    public final ImageView writingButton;
+    public final ImageView handwritingButton;
     @NonNull
-    public final View writingBackground;
+    public final View handwritingBackground;
 
     @NonNull
     public final ConstraintLayout contentLayout;
+    /** The panel that holds the handwriting include, under the name the fragment uses. */
+    @NonNull
+    public final ConstraintLayout handwritingLayout;
 
     /**
      * _localFieldCount is how many observed local fields the base class tracks. The implementation
@@ -70,19 +73,20 @@ public abstract class DictionaryFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.clearButton = clearButton;
         this.editLayout = editLayout;
-        this.editText = editText;
-        this.histories = histories;
+        this.searchEdit = editText;
+        this.historyList = histories;
         this.historyButton = historyButton;
         this.historyMargin = historyMargin;
-        this.layoutHistory = layoutHistory;
-        this.chineseWriting = chineseWriting;
+        this.historyLayout = layoutHistory;
+        this.handwriting = (SearchBarBinding) chineseWriting;
         this.container = container;
         this.searchButton = searchButton;
-        this.tabs = tabs;
+        this.tabLayout = tabs;
         this.viewPager = viewPager;
-        this.writingButton = writingButton;
-        this.writingBackground = writingBackground;
+        this.handwritingButton = writingButton;
+        this.handwritingBackground = writingBackground;
         this.contentLayout = contentLayout;
+        this.handwritingLayout = contentLayout;
     }
 
     /**

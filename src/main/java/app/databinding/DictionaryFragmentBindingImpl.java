@@ -139,6 +139,7 @@ public class DictionaryFragmentBindingImpl extends DictionaryFragmentBinding  {
 
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+    public final LayoutChineseWritingBinding chineseWriting = handwriting;
     /* flag mapping
         flag 0 (0x1L): writing
         flag 1 (0x2L): null

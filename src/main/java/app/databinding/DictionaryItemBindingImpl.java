@@ -39,6 +39,7 @@ public class DictionaryItemBindingImpl extends WindowDictionaryBinding  {
     public final android.widget.LinearLayout mboundView0;
     // bit 0: model changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
+    public final android.widget.TextView subtitle = subtitleView;
 
     public DictionaryItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));

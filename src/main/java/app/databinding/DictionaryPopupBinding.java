@@ -53,6 +53,15 @@ public abstract class DictionaryPopupBinding extends ViewDataBinding {
   public final WindowDictionaryBinding window;
 
   /**
+   * The root and the included window under the names the activity uses.
+   */
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final WindowDictionaryBinding windowBinding;
+
+  /**
    * window comes fifth, between guideLine and main. The subclass passes its slots in exactly this
    * order.
    */
@@ -69,6 +78,8 @@ public abstract class DictionaryPopupBinding extends ViewDataBinding {
     this.main = main;
     this.toolbar = toolbar;
     this.topDivider = topDivider;
+    this.coordinatorLayout = main;
+    this.windowBinding = window;
   }
 
   @NonNull

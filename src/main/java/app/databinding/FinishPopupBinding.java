@@ -23,13 +23,13 @@ public abstract class FinishPopupBinding extends ViewDataBinding {
     @NonNull
     public final View dimView;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout cancelButton;
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout exitButton;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final FrameLayout closeLayout;
+    public final FrameLayout adContainer;
     @NonNull
     public final ScrollView scrollView;
 
@@ -40,10 +40,10 @@ public abstract class FinishPopupBinding extends ViewDataBinding {
     public FinishPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, View dimView, LinearLayout contentLayout, LinearLayout buttonLayout, TextView messageText, FrameLayout closeLayout, ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.dimView = dimView;
-        this.contentLayout = contentLayout;
-        this.buttonLayout = buttonLayout;
+        this.cancelButton = contentLayout;
+        this.exitButton = buttonLayout;
         this.messageText = messageText;
-        this.closeLayout = closeLayout;
+        this.adContainer = closeLayout;
         this.scrollView = scrollView;
     }
 

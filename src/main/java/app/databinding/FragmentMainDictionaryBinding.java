@@ -23,11 +23,18 @@ public abstract class FragmentMainDictionaryBinding extends ViewDataBinding {
   @NonNull
   public final LayoutToolBarBinding includedToolbar;
 
+  /**
+   * The included toolbar under the name and type the fragment uses.
+   */
+  @NonNull
+  public final ToolbarBinding toolbar;
+
   public FragmentMainDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout constraintLayout, LayoutToolBarBinding includedToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.includedToolbar = includedToolbar;
+    this.toolbar = (ToolbarBinding) includedToolbar;
   }
 
   @NonNull
@@ -69,6 +76,6 @@ public abstract class FragmentMainDictionaryBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMainDictionaryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMainDictionaryBinding>bind(component, view, R.layout.fragment_main_dictionary);
+    return (FragmentMainDictionaryBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_dictionary);
   }
 }

@@ -29,28 +29,28 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final CardView cardFirst;
 
   @NonNull
-  public final ImageView iconB;
+  public final ImageView copyButton;
 
   @NonNull
-  public final ImageView iconC;
+  public final ImageView expandButton;
 
   @NonNull
-  public final ImageView iconD;
+  public final ImageView shareButton;
 
   @NonNull
-  public final ImageView iconE;
+  public final ImageView speakTranslationButton;
 
   @NonNull
-  public final TextView titleF;
+  public final TextView translationText;
 
   @NonNull
-  public final ImageView iconG;
+  public final ImageView imageButton;
 
   @NonNull
   public final ConstraintLayout toolbarLayout;
 
   @NonNull
-  public final ImageView iconI;
+  public final ImageView clearButton;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -65,7 +65,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final View divider;
+  public final View scrim;
 
   @NonNull
   public final CardView cardSecond;
@@ -83,7 +83,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final AppCompatSpinner spinnerLanguage;
 
   @NonNull
-  public final ImageView iconR;
+  public final ImageView pasteButton;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -98,10 +98,10 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final ImageView iconV;
 
   @NonNull
-  public final ImageView iconW;
+  public final ImageView speakInputButton;
 
   @NonNull
-  public final ImageView iconX;
+  public final ImageView swapButton;
 
   /**
    * Another nested binding; use its fields, not findViewById on this root.
@@ -116,13 +116,13 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final EditText inputText;
 
   @NonNull
-  public final ImageView iconB2;
+  public final ImageView searchButton;
 
   @NonNull
-  public final ImageView iconC2;
+  public final ImageView voiceButton;
 
   @NonNull
-  public final ImageView iconD2;
+  public final ImageView handwritingButton;
 
   @NonNull
   public final ConstraintLayout panelSecondLayout;
@@ -144,35 +144,35 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     // observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardFirst = cardFirst;
-    this.iconB = iconB;
-    this.iconC = iconC;
-    this.iconD = iconD;
-    this.iconE = iconE;
-    this.titleF = titleF;
-    this.iconG = iconG;
+    this.copyButton = iconB;
+    this.expandButton = iconC;
+    this.shareButton = iconD;
+    this.speakTranslationButton = iconE;
+    this.translationText = titleF;
+    this.imageButton = iconG;
     this.toolbarLayout = toolbarLayout;
-    this.iconI = iconI;
+    this.clearButton = iconI;
     this.contentLayout = contentLayout;
     this.guideline = guideline;
     this.recyclerList = recyclerList;
-    this.divider = divider;
+    this.scrim = divider;
     this.cardSecond = cardSecond;
     this.titleO = titleO;
     this.spinnerInclude = spinnerInclude;
     this.spinnerLanguage = spinnerLanguage;
-    this.iconR = iconR;
+    this.pasteButton = iconR;
     this.frameContainer = frameContainer;
     this.spinnerTarget = spinnerTarget;
     this.panelLayout = panelLayout;
     this.iconV = iconV;
-    this.iconW = iconW;
-    this.iconX = iconX;
+    this.speakInputButton = iconW;
+    this.swapButton = iconX;
     this.footerInclude = footerInclude;
     this.cardThird = cardThird;
     this.inputText = inputText;
-    this.iconB2 = iconB2;
-    this.iconC2 = iconC2;
-    this.iconD2 = iconD2;
+    this.searchButton = iconB2;
+    this.voiceButton = iconC2;
+    this.handwritingButton = iconD2;
     this.panelSecondLayout = panelSecondLayout;
   }
 

@@ -69,13 +69,13 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      * These bindable fields are written by the subclass setters; the getters here only read them.
      */
     @Bindable
-    public Item viewModel;
+    public Item mViewModel;
 
     @Bindable
-    public Dictionary dictionary;
+    public Dictionary mDictionary;
 
     @Bindable
-    public Word word;
+    public Word mWord;
 
     /**
      * Arguments must arrive in this order; several share a type, such as the ConstraintLayouts and
@@ -115,21 +115,21 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
 
     @Nullable
     public Item getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public abstract void setDictionary(@Nullable Dictionary dictionary);
 
     @Nullable
     public Dictionary getDictionary() {
-        return dictionary;
+        return mDictionary;
     }
 
     public abstract void setWord(@Nullable Word word);
 
     @Nullable
     public Word getWord() {
-        return word;
+        return mWord;
     }
 
     /**

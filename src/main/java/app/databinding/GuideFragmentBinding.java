@@ -26,7 +26,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout indicatorLayout;
     @NonNull
-    public final LinearLayout startLayout;
+    public final LinearLayout startButton;
     @NonNull
     public final TextView startText;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.iconForward = iconForward;
         this.indicatorLayout = indicatorLayout;
-        this.startLayout = startLayout;
+        this.startButton = startLayout;
         this.startText = startText;
         this.viewPager = viewPager;
     }

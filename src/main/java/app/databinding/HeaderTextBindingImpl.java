@@ -119,6 +119,7 @@ public class HeaderTextBindingImpl extends BookHeaderItemBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+    public final android.widget.TextView headerText = titleText;
     /* flag mapping
         flag 0 (0x1L): header
         flag 1 (0x2L): null

@@ -98,6 +98,6 @@ public abstract class HolderExampleBinding extends ViewDataBinding {
 
   @Deprecated
   public static HolderExampleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<HolderExampleBinding>bind(component, view, R.layout.holder_example);
+    return (HolderExampleBinding) ViewDataBinding.bind(component, view, R.layout.holder_example);
   }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import ui.ItemCallback;
+import ui.PositionClickListener;
 import com.selrilix.chinese.words.ui.fragment.DictionaryFragment;
 
 /**
  * Flags: 0x1 word, 0x2 listener, 0x4 full rebind. 0x8–0x40 are scratch bits used only inside
  * executeBindings.
  */
-public class HolderExampleBindingImpl extends HolderExampleBinding implements ItemCallback.Listener {
+public class HolderExampleBindingImpl extends HolderExampleBinding implements PositionClickListener.ItemCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,8 +48,8 @@ public class HolderExampleBindingImpl extends HolderExampleBinding implements It
         this.mboundView0.setTag(null);
         this.secondText.setTag(null);
         setRootTag(root);
-        // Source id 1 is passed back to _internalCallbackOnItemClick.
-        mCallback1 = new ItemCallback(this, 1);
+        // Source id 1 is passed back to onItemClick.
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -174,7 +174,7 @@ public class HolderExampleBindingImpl extends HolderExampleBinding implements It
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         DictionaryFragment.ExampleAdapter.ExampleClickListener listener = mListener;
         DictionaryFragment.Example word = mWord;

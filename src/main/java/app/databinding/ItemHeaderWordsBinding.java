@@ -23,7 +23,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
     public final TextView headerText;
 
     @Bindable
-    public Item viewModel;
+    public Item mViewModel;
 
     public ItemHeaderWordsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView headerText) {
@@ -39,7 +39,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
 
     @Nullable
     public Item getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

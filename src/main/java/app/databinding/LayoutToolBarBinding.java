@@ -93,6 +93,6 @@ public abstract class LayoutToolBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutToolBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LayoutToolBarBinding>bind(component, view, R.layout.layout_tool_bar);
+    return (LayoutToolBarBinding) ViewDataBinding.bind(component, view, R.layout.layout_tool_bar);
   }
 }

@@ -20,13 +20,13 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class MainMenuBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView close;
+  public final ImageView closeIcon;
 
   @NonNull
   public final CardView content;
 
   @NonNull
-  public final ConstraintLayout dictionary;
+  public final ConstraintLayout dictionaryLayout;
 
   @NonNull
   public final ImageView iconDictionary;
@@ -41,10 +41,10 @@ public abstract class MainMenuBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout translator;
+  public final ConstraintLayout translatorLayout;
 
   @NonNull
-  public final ConstraintLayout vocabulary;
+  public final ConstraintLayout vocabularyLayout;
 
   /**
    * Subclasses must pass the arguments in exactly this order. Swapping two of the same type, such
@@ -55,15 +55,15 @@ public abstract class MainMenuBinding extends ViewDataBinding {
       ImageView iconTranslator, ImageView iconVocabulary, ConstraintLayout rootLayout,
       ConstraintLayout translator, ConstraintLayout vocabulary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.close = close;
+    this.closeIcon = close;
     this.content = content;
-    this.dictionary = dictionary;
+    this.dictionaryLayout = dictionary;
     this.iconDictionary = iconDictionary;
     this.iconTranslator = iconTranslator;
     this.iconVocabulary = iconVocabulary;
     this.rootLayout = rootLayout;
-    this.translator = translator;
-    this.vocabulary = vocabulary;
+    this.translatorLayout = translator;
+    this.vocabularyLayout = vocabulary;
   }
 
   @NonNull

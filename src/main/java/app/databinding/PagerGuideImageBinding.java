@@ -17,12 +17,12 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class PagerGuideImageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image;
+  public final ImageView imageView;
 
   public PagerGuideImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
+    this.imageView = image;
   }
 
   @NonNull

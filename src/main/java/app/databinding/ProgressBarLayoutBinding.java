@@ -22,9 +22,9 @@ public abstract class ProgressBarLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final AppCompatSeekBar progress;
+    public final AppCompatSeekBar seekBar;
     @NonNull
-    public final TextView text;
+    public final TextView valueText;
 
     /**
      * localFieldCount is the number of observable fields tracked by the subclass; the
@@ -33,8 +33,8 @@ public abstract class ProgressBarLayoutBinding extends ViewDataBinding {
     public ProgressBarLayoutBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, AppCompatSeekBar progress, TextView text) {
         super(bindingComponent, root, localFieldCount);
         this.icon = icon;
-        this.progress = progress;
-        this.text = text;
+        this.seekBar = progress;
+        this.valueText = text;
     }
 
     /**

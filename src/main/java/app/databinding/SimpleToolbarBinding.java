@@ -28,12 +28,23 @@ public abstract class SimpleToolbarBinding extends ViewDataBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /**
+   * The icon and the title under the names the screens use.
+   */
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final TextView titleText;
+
   public SimpleToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView title, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
     this.toolbar = toolbar;
+    this.backButton = icon;
+    this.titleText = title;
   }
 
   /**

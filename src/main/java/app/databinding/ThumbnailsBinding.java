@@ -38,6 +38,22 @@ public abstract class ThumbnailsBinding extends ViewDataBinding {
   public final ImageView image4;
 
   /**
+   * The same four views by the order the images are shown in (image1 shows image 1, image3 image 2,
+   * image4 image 3, image2 image 4).
+   */
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final ImageView fourthImage;
+
+  /**
    * The four image views are final and assigned only here, in the order image1 to image4.
    */
   public ThumbnailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -47,12 +63,20 @@ public abstract class ThumbnailsBinding extends ViewDataBinding {
     this.image2 = image2;
     this.image3 = image3;
     this.image4 = image4;
+    this.firstImage = image1;
+    this.secondImage = image3;
+    this.thirdImage = image4;
+    this.fourthImage = image2;
   }
 
   /**
    * The concrete subclass stores the value and schedules a rebind. Null is accepted.
    */
   public abstract void setWordImage(@Nullable WordImage wordImage);
+
+  public void setImage(@Nullable WordImage image) {
+    setWordImage(image);
+  }
 
   @Nullable
   public WordImage getWordImage() {

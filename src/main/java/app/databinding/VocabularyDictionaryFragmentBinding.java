@@ -41,11 +41,11 @@ public abstract class VocabularyDictionaryFragmentBinding extends ViewDataBindin
     @NonNull
     public final TextView textThird;
     @NonNull
-    public final ConstraintLayout translates;
+    public final ConstraintLayout writingPanel;
     @NonNull
     public final View verticalBar;
     @NonNull
-    public final ImageView visibleIcon;
+    public final ImageView toggleButton;
     /**
      * Write this through setDictionary. Assigning the field directly skips the dirty flag, the
      * change notification and the rebind.
@@ -73,9 +73,9 @@ public abstract class VocabularyDictionaryFragmentBinding extends ViewDataBindin
         this.fourthTranslate = fourthTranslate;
         this.secondTranslate = secondTranslate;
         this.thirdTranslate = thirdTranslate;
-        this.translates = translates;
+        this.writingPanel = translates;
         this.verticalBar = verticalBar;
-        this.visibleIcon = visibleIcon;
+        this.toggleButton = visibleIcon;
     }
 
     @Nullable

@@ -294,7 +294,7 @@ public class VocabularyFragmentBinding extends FragmentVocabularyBinding {
             dictionaryBinding.setDictionary(dictionary);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            wordBinding.setViewModel(viewModel);
+            wordBinding.setDictionary(viewModel);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             wordBinding.setWord(word);
@@ -310,4 +310,13 @@ public class VocabularyFragmentBinding extends FragmentVocabularyBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+    // Views and included bindings under the names this class uses; the base class holds them.
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout = bottomCard;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = historyLayout;
+    public final ControlPanelBinding controlPanelBinding = toolBarBinding;
+    public final VocabularyDictionaryFragmentBinding dictionaryBinding = chineseWritingBinding;
+    public final ThumbnailsBinding thumbnailsBinding = spinnerBinding;
+    public final VocabularySlideBinding slideBinding = translationBinding;
+    public final ToolbarBinding toolbarBinding = viewModelBinding;
+    public final WordLayoutBinding wordBinding = resultBinding;
 }

@@ -28,10 +28,10 @@ public abstract class VocabularySlideBinding extends ViewDataBinding {
   public Boolean mVisible;
 
   @NonNull
-  public final LinearLayout layoutRoot;
+  public final LinearLayout cancelButton;
 
   @NonNull
-  public final CheckBox checkSleepMode;
+  public final CheckBox wordsOnlySwitch;
 
   @NonNull
   public final TextView description;
@@ -43,7 +43,7 @@ public abstract class VocabularySlideBinding extends ViewDataBinding {
   public final View dividerSlideTime;
 
   @NonNull
-  public final LinearLayout layoutSlideTime;
+  public final LinearLayout startButton;
 
   /**
    * The three include fields are nested bindings of the same type. Each can be invalidated,
@@ -68,6 +68,18 @@ public abstract class VocabularySlideBinding extends ViewDataBinding {
   public final ProgressBarLayoutBinding includeCancel;
 
   /**
+   * The three included rows under the names the fragment uses.
+   */
+  @NonNull
+  public final ProgressBarLayoutBinding volumeRow;
+
+  @NonNull
+  public final ProgressBarLayoutBinding wordTimerRow;
+
+  @NonNull
+  public final ProgressBarLayoutBinding sleepTimerRow;
+
+  /**
    * Every field is final and assigned only here, so all views must already be resolved when this
    * runs.
    */
@@ -78,24 +90,34 @@ public abstract class VocabularySlideBinding extends ViewDataBinding {
       TextView slideTime, TextView title, TextView volume,
       ProgressBarLayoutBinding includeCancel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
-    this.checkSleepMode = checkSleepMode;
+    this.cancelButton = layoutRoot;
+    this.wordsOnlySwitch = checkSleepMode;
     this.description = description;
     this.dividerVolume = dividerVolume;
     this.dividerSlideTime = dividerSlideTime;
-    this.layoutSlideTime = layoutSlideTime;
+    this.startButton = layoutSlideTime;
     this.includeVolume = includeVolume;
     this.includeSlideTime = includeSlideTime;
     this.slideTime = slideTime;
     this.title = title;
     this.volume = volume;
     this.includeCancel = includeCancel;
+    this.volumeRow = includeVolume;
+    this.wordTimerRow = includeSlideTime;
+    this.sleepTimerRow = includeCancel;
   }
 
   /**
    * Implementations store the value and schedule a rebind. Null is accepted.
    */
   public abstract void setVisible(@Nullable Boolean visible);
+
+  /**
+   * The words-only switch shows the volume row through visible.
+   */
+  public void setWordsOnly(boolean wordsOnly) {
+    setVisible(wordsOnly);
+  }
 
   @Nullable
   public Boolean getVisible() {

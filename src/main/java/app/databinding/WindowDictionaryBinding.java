@@ -24,22 +24,22 @@ import com.selrilix.chinese.words.module.DictionaryModule;
  */
 public abstract class WindowDictionaryBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconA;
+  public final ImageView closeButton;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView title;
 
   @NonNull
   public final WebView webView;
 
   @NonNull
-  public final ImageView iconE;
+  public final ImageView extraView;
 
   @NonNull
-  public final ContentLoadingProgressBar progressBar;
+  public final ContentLoadingProgressBar progress;
 
   @NonNull
   public final View divider;
@@ -55,7 +55,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
    * setModel.
    */
   @Bindable
-  public DictionaryModule.Model model;
+  public DictionaryModule.Model mModel;
 
   /**
    * Fields are assigned in parameter order. Three ImageViews and two TextViews share types, so
@@ -66,12 +66,12 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
       ImageView iconE, ContentLoadingProgressBar progressBar, View divider, ImageView iconH,
       TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconA = iconA;
+    this.closeButton = iconA;
     this.contentLayout = contentLayout;
-    this.titleView = titleView;
+    this.title = titleView;
     this.webView = webView;
-    this.iconE = iconE;
-    this.progressBar = progressBar;
+    this.extraView = iconE;
+    this.progress = progressBar;
     this.divider = divider;
     this.iconH = iconH;
     this.subtitleView = subtitleView;
@@ -85,7 +85,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   @Nullable
   public DictionaryModule.Model getModel() {
     // Null until setModel has stored a value.
-    return model;
+    return mModel;
   }
 
   /**

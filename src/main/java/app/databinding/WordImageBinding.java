@@ -84,7 +84,7 @@ public class WordImageBinding extends ThumbnailsBinding  {
 
     @Override
     public void setWordImage(@Nullable com.selrilix.chinese.words.model.WordImage WordImage) {
-        this.wordImage = WordImage;
+        this.mWordImage = WordImage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class WordImageBinding extends ThumbnailsBinding  {
             mDirtyFlags = 0;
         }
         boolean wordImagePreviewImageJavaLangObjectNull = false;
-        com.selrilix.chinese.words.model.WordImage wordImage = this.wordImage;
+        com.selrilix.chinese.words.model.WordImage wordImage = this.mWordImage;
         boolean wordImageThumbnailJavaLangObjectNull = false;
         boolean wordImageFullImageJavaLangObjectNull = false;
 

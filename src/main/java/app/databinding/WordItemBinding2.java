@@ -28,6 +28,9 @@ public class WordItemBinding2 extends WordLayoutBinding {
 
     // 1 = word changed, 2 = dictionary changed, 4 = full rebind
     public long dirtyFlags = -1L;
+    // The header and word views under the names this class uses; the base class holds them.
+    public final TextView partOfSpeech = header;
+    public final AppCompatTextView exampleText = wordText;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -45,8 +48,8 @@ public class WordItemBinding2 extends WordLayoutBinding {
             this.dirtyFlags = 0L;
         }
 
-        Word word = this.word;
-        Item dictionary = this.dictionary;
+        Word word = this.mWord;
+        Item dictionary = this.mDictionary;
         String example = null;
         String meaningText = null;
         boolean meaningVisible = false;
@@ -159,7 +162,7 @@ public class WordItemBinding2 extends WordLayoutBinding {
 
     @Override
     public void setWord(@Nullable Word word) {
-        this.word = word;
+        this.mWord = word;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
@@ -171,7 +174,7 @@ public class WordItemBinding2 extends WordLayoutBinding {
 
     @Override
     public void setDictionary(@Nullable Item dictionary) {
-        this.dictionary = dictionary;
+        this.mDictionary = dictionary;
         synchronized(this) {
             this.dirtyFlags |= 2L;
         }

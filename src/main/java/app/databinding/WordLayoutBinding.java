@@ -26,17 +26,17 @@ import model.Item;
 public abstract class WordLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView partOfSpeech;
+    public final TextView header;
     @NonNull
     public final ConstraintLayout wordContainer;
     @NonNull
-    public final ImageView audioButton;
+    public final ImageView dictionaryButton;
     @NonNull
-    public final ConstraintLayout detailLayout;
+    public final ConstraintLayout contentLayout;
     @NonNull
     public final TextView translationText;
     @NonNull
-    public final AppCompatTextView exampleText;
+    public final AppCompatTextView wordText;
 
     /**
      * mWord and mDictionary are assigned only through the subclass setters. Before those run, both
@@ -52,12 +52,12 @@ public abstract class WordLayoutBinding extends ViewDataBinding {
      */
     public WordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partOfSpeech, ConstraintLayout wordContainer, ImageView audioButton, ConstraintLayout detailLayout, TextView translationText, AppCompatTextView exampleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.partOfSpeech = partOfSpeech;
+        this.header = partOfSpeech;
         this.wordContainer = wordContainer;
-        this.audioButton = audioButton;
-        this.detailLayout = detailLayout;
+        this.dictionaryButton = audioButton;
+        this.contentLayout = detailLayout;
         this.translationText = translationText;
-        this.exampleText = exampleText;
+        this.wordText = exampleText;
     }
 
     public static WordLayoutBinding bindView(@NonNull View view) {
