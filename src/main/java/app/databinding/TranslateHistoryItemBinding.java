@@ -31,11 +31,11 @@ public abstract class TranslateHistoryItemBinding extends ViewDataBinding {
      * triggers no rebind.
      */
     @Bindable
-    public TranslateFragment.HistoryClickListener listener;
+    public TranslateFragment.HistoryAdapter.HistoryClickListener listener;
     @Bindable
     public Article history;
 
-    public abstract void setListener(@Nullable TranslateFragment.HistoryClickListener listener);
+    public abstract void setListener(@Nullable TranslateFragment.HistoryAdapter.HistoryClickListener listener);
 
     public abstract void setHistory(@Nullable Article history);
 
@@ -50,7 +50,7 @@ public abstract class TranslateHistoryItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public TranslateFragment.HistoryClickListener getListener() {
+    public TranslateFragment.HistoryAdapter.HistoryClickListener getListener() {
         return this.listener;
     }
 

@@ -76,7 +76,7 @@ public class TranslateHistoryItemBindingImpl extends TranslateHistoryItemBinding
         if (8 == variableId) {
             setHistory((Article) variable);
         } else if (2 == variableId) {
-            setListener((TranslateFragment.HistoryClickListener) variable);
+            setListener((TranslateFragment.HistoryAdapter.HistoryClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -84,7 +84,7 @@ public class TranslateHistoryItemBindingImpl extends TranslateHistoryItemBinding
     }
 
     @Override
-    public void setListener(@Nullable TranslateFragment.HistoryClickListener listener) {
+    public void setListener(@Nullable TranslateFragment.HistoryAdapter.HistoryClickListener listener) {
         this.listener = listener;
         synchronized (this) {
             // executeBindings never tests bit 2. The listener is read only at click time, so a new
@@ -149,7 +149,7 @@ public class TranslateHistoryItemBindingImpl extends TranslateHistoryItemBinding
         // Both values are read at click time. The listener is called even when history is null,
         // and only a null listener skips the call.
         Article article = this.history;
-        TranslateFragment.HistoryClickListener listener = this.listener;
+        TranslateFragment.HistoryAdapter.HistoryClickListener listener = this.listener;
         boolean hasListener = listener != null;
         if (hasListener) {
             listener.onHistoryClick(article);
