@@ -64,6 +64,9 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
     }
     // bit 0: search bar changed, bit 1: toolbar changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
+    // The included bindings under the names this class uses; the base class holds them.
+    public final SearchBarBinding searchBarBinding = spinnerInclude;
+    public final ToolbarBinding toolbarBinding = footerInclude;
 
     public VocabularyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills a 31-entry array that the other
@@ -89,7 +92,7 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
                 , (android.view.View) bindings[28]
                 , (androidx.cardview.widget.CardView) bindings[26]
                 , (android.widget.TextView) bindings[27]
-                , (databinding.SearchBarBinding) bindings[3]
+                , (SearchBarBinding) bindings[3]
                 , (androidx.appcompat.widget.AppCompatSpinner) bindings[5]
                 , (android.widget.ImageView) bindings[16]
                 , (android.widget.FrameLayout) bindings[30]
@@ -98,7 +101,7 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
                 , (android.widget.ImageView) bindings[21]
                 , (android.widget.ImageView) bindings[15]
                 , (android.widget.ImageView) bindings[6]
-                , (databinding.ToolbarBinding) bindings[2]
+                , (ToolbarBinding) bindings[2]
                 , (androidx.cardview.widget.CardView) bindings[10]
                 , (android.widget.EditText) bindings[11]
                 , (android.widget.ImageView) bindings[18]
