@@ -184,7 +184,7 @@ public class BookItemBindingImpl extends BookItemBinding implements PositionClic
                 Item book = mBook;
                 BookAdapter.BookListener handler = mHandler;
                 if (handler != null) {
-                    handler.onIconClick(book);
+                    handler.onBookLongClick(book);
                 }
                 break;
             }

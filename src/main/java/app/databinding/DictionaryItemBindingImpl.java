@@ -108,9 +108,9 @@ public class DictionaryItemBindingImpl extends WindowDictionaryBinding  {
                 // views are cleared.
                 if (Model != null) {
                     // read model.title
-                    modelTitle = Model.getTitle();
+                    modelTitle = Model.getWord();
                     // read model.subtitle
-                    modelSubtitle = Model.getSubtitle();
+                    modelSubtitle = Model.getTranslation();
                 }
 
                 // read TextUtils.isEmpty(model.title)

@@ -220,7 +220,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
     }
 
     private void onHistoryClearClick(View view) {
-        binding.handwriting.handwritingView.clearHistory();
+        binding.handwriting.handwritingView.undo();
     }
 
     public final void hideExamples() {
