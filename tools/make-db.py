@@ -10,6 +10,7 @@ import hashlib
 import os
 import sqlite3
 import struct
+import unicodedata
 import zlib
 
 OUT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'src', 'main', 'assets', 'db')
@@ -52,7 +53,9 @@ BOOKS = [
     (4, '공무원편입', '필수어휘', 0),
 ]
 
-# (book_id, word, pronounce (pinyin), keyword, chinese (meaning), dictionary translations)
+# (book_id, characters, pinyin, keyword, meaning, dictionary translations). Word.getPinyin reads
+# `word`, the key of the dictionary and thumbnail rows: the pinyin without tones. getExample reads
+# `chinese` (the characters the study screen shows), getMeaning reads `pronounce` (the toned pinyin).
 WORDS = [
     (2, '你好', 'nǐ hǎo', 'hello', 'hello; how do you do', ['hello', 'hi']),
     (2, '谢谢', 'xièxie', 'thanks', 'to thank; thank you', ['thank you', 'thanks']),
@@ -131,23 +134,27 @@ def create(name, statements, fill):
     db.close()
 
 
+def key(w):
+    return unicodedata.normalize('NFD', w[2]).encode('ascii', 'ignore').decode().replace(' ', '').lower()
+
+
 def fill_vocabularies(db):
     db.executemany("INSERT INTO books (_id, category, name, subscription) VALUES (?, ?, ?, ?)", BOOKS)
     db.executemany("INSERT INTO words (_id, book_id, word, chinese, pronounce, keyword) VALUES (?, ?, ?, ?, ?, ?)",
-                   [(i + 1, w[0], w[1], w[4], w[2], w[3]) for i, w in enumerate(WORDS)])
+                   [(i + 1, w[0], key(w), w[1], w[2], w[3]) for i, w in enumerate(WORDS)])
 
 
 def fill_dictionaries(db):
     # translates holds the entries joined with "|" (PipeListConverter); desc holds the pinyin.
     db.executemany("INSERT INTO translate (_id, language, phrase, translates, `desc`) VALUES (?, ?, ?, ?, ?)",
-                   [(i + 1, 'zh', w[1], '|'.join(w[5]), w[2]) for i, w in enumerate(WORDS)])
+                   [(i + 1, 'zh', key(w), '|'.join(w[5]), w[2]) for i, w in enumerate(WORDS)])
 
 
 def fill_thumbnails(db):
     rows = []
     for i, w in enumerate(WORDS):
         png = solid_png(COLOURS[i % len(COLOURS)])
-        rows.append((i + 1, w[1], w[1], png, png, png, png))
+        rows.append((i + 1, key(w), w[1], png, png, png, png))
     db.executemany("INSERT INTO thumbnail (id, word, thumbnail_word, thumb1, thumb2, thumb3, thumb4) "
                    "VALUES (?, ?, ?, ?, ?, ?, ?)", rows)
 

@@ -151,7 +151,7 @@ public class NotificationHelper  {
             // Also assigns the field, so onPostExecute sets the thumbnail on this same instance.
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_dictionary);
 
-            String word = this.word.getPinyin();
+            String word = this.word.getExample();
 
             // Example: text "cat" with pronunciation "kæt" becomes "cat [kæt]".
             if (!TextUtils.isEmpty(this.word.getMeaning())) {

@@ -214,7 +214,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     }
 
     public void speakWord(Word word, Runnable onDone) {
-        speak(word.getPinyin(), settings.getTtsLocaleLiveData().getValue(), onDone);
+        speak(word.getExample(), settings.getTtsLocaleLiveData().getValue(), onDone);
     }
 
     public void speakMeaning(Dictionary dictionary, Runnable onDone) {

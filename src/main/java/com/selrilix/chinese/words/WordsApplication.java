@@ -37,10 +37,10 @@ public class WordsApplication extends Application {
      */
     public void speak(Word word) {
         if (tts == null) {
-            pendingSpeech = word.getPinyin();
+            pendingSpeech = word.getExample();
             tts = new TextToSpeech(this, this::onTtsInit);
         } else {
-            tts.speak(word.getPinyin(), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(word.getId()));
+            tts.speak(word.getExample(), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(word.getId()));
         }
     }
 
