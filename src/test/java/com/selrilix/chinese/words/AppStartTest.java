@@ -1,10 +1,12 @@
 package com.selrilix.chinese.words;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,19 +15,18 @@ import androidx.fragment.app.Fragment;
 
 import com.selrilix.chinese.words.ui.MainActivity;
 import com.selrilix.chinese.words.ui.SplashActivity;
+import com.selrilix.chinese.words.ui.fragment.GuideFragment;
+import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.fragments.VocabularyFragment;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void startShowsVocabularyScreen() {
@@ -42,6 +43,27 @@ public class AppStartTest {
         StringBuilder text = new StringBuilder();
         collectText(main.getWindow().getDecorView(), text);
         System.out.println("Start screen text: " + text);
+    }
+
+    @Test
+    public void deniedPermissionClosesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent request = Shadows.shadowOf(main).getNextStartedActivity();
+        TedPermissionActivity permission = Robolectric.buildActivity(TedPermissionActivity.class, request).setup().get();
+        permission.onRequestPermissionsResult(10, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(main.isFinishing());
+        assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fragment));
+    }
+
+    @Test
+    public void guideShowsUntilCompleted() {
+        MainActivity first = startMain(null).get();
+        assertTrue(first.getSupportFragmentManager().findFragmentById(R.id.fragment_full) instanceof GuideFragment);
+
+        completeGuide();
+        MainActivity later = startMain(null).get();
+        assertNull(later.getSupportFragmentManager().findFragmentById(R.id.fragment_full));
     }
 
     static void collectText(View view, StringBuilder out) {

@@ -1,0 +1,76 @@
+package com.selrilix.chinese.words;
+
+import android.Manifest;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.selrilix.chinese.words.db.DictionariesDatabases;
+import com.selrilix.chinese.words.db.SettingsDatabases;
+import com.selrilix.chinese.words.db.ThumbnailsDatabases;
+import com.selrilix.chinese.words.db.VocabulariesDatabases;
+import com.selrilix.chinese.words.module.TranslateFetcher;
+import com.selrilix.chinese.words.ui.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.AdHelper;
+import app.ApiProvider;
+import app.BillingManager;
+import app.SettingsManager;
+import viewmodel.FavoritesViewModel;
+
+/**
+ * Robolectric keeps the app's static singletons between tests of one run, while each test gets a
+ * fresh application and data folder: every test starts from a new install.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    public WordsApplication app;
+
+    @Before
+    public void resetSingletons() {
+        SettingsManager.instance = null;
+        SettingsManager.screenClass = null;
+        BillingManager.instance = null;
+        AdHelper.instance = null;
+        ApiProvider.instance = null;
+        TranslateFetcher.instance = null;
+        VocabulariesDatabases.instance = null;
+        DictionariesDatabases.instance = null;
+        ThumbnailsDatabases.instance = null;
+        SettingsDatabases.instance = null;
+        FavoritesViewModel.observing.set(false);
+        FavoritesViewModel.favoriteIds = new androidx.lifecycle.MutableLiveData<>();
+        app = (WordsApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void closeDatabases() {
+        if (VocabulariesDatabases.instance != null) VocabulariesDatabases.instance.close();
+        if (DictionariesDatabases.instance != null) DictionariesDatabases.instance.close();
+        if (ThumbnailsDatabases.instance != null) ThumbnailsDatabases.instance.close();
+        if (SettingsDatabases.instance != null) SettingsDatabases.instance.close();
+    }
+
+    /** Marks the first-run guide done, as a returning user has it. */
+    public void completeGuide() {
+        SettingsManager.getInstance(app).setGuideComplete(true);
+    }
+
+    /** Starts MainActivity as the launcher would, with READ_PHONE_STATE granted. */
+    public ActivityController<MainActivity> startMain(Intent intent) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        if (intent == null) intent = new Intent(app, MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+}
