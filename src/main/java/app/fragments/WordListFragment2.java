@@ -146,11 +146,11 @@ public class WordListFragment2 extends BaseFragment<WordListFragmentBinding> imp
     }
 
     public final void observeWords(long vocabulary) {
-        // Three sources are observed separately: the book, its words, and all words. The full word
-        // list is passed to the adapter as the selected ids.
+        // Three sources are observed separately: the book, its words, and the favourite ids, which
+        // the adapter marks as the selected ids.
         viewModel.observeVocabulary(vocabulary).observe(this, this::onBookChanged);
         viewModel.getWordsByVocabulary(vocabulary).observe(this, this::onWordsLoaded);
-        viewModel.getAllWords().observe(this, this::onHistoryChanged);
+        viewModel.getFavoriteIds().observe(this, this::onHistoryChanged);
     }
 
     private void onHistoryChanged(List histories) {

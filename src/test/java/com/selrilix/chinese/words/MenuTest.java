@@ -1,0 +1,74 @@
+package com.selrilix.chinese.words;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.selrilix.chinese.words.ui.MainActivity;
+import com.selrilix.chinese.words.ui.fragment.MainDictionaryFragment;
+import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.fragments.MainMenuFragment;
+import app.fragments.VocabularyFragment;
+
+public class MenuTest extends AppTestBase {
+
+    MainActivity main;
+
+    Fragment screen() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    MainMenuFragment menu() {
+        return BooksTest.find(main, MainMenuFragment.class);
+    }
+
+    MainMenuFragment openMenuFromStudy() {
+        completeGuide();
+        main = startMain(null).get();
+        ((VocabularyFragment) screen()).binding.viewModelBinding.menuButton.performClick();
+        ShadowLooper.idleMainLooper();
+        return menu();
+    }
+
+    @Test
+    public void menuSwitchesToTranslatorAndBack() {
+        openMenuFromStudy().binding.translatorLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen() instanceof TranslateFragment);
+        assertNull(menu());
+
+        ((TranslateFragment) screen()).binding.footerInclude.helpButton.performClick();
+        ShadowLooper.idleMainLooper();
+        menu().binding.dictionaryLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen() instanceof MainDictionaryFragment);
+
+        main.showHelpFragment();
+        ShadowLooper.idleMainLooper();
+        menu().binding.vocabularyLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen() instanceof VocabularyFragment);
+        assertNull(menu());
+    }
+
+    @Test
+    public void closeAndTapOutsideDismissTheMenu() {
+        openMenuFromStudy().binding.closeIcon.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(menu());
+        assertTrue(screen() instanceof VocabularyFragment);
+
+        main.showHelpFragment();
+        ShadowLooper.idleMainLooper();
+        menu().binding.rootLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(menu());
+        assertTrue(screen() instanceof VocabularyFragment);
+        assertTrue(main.getSupportFragmentManager().getBackStackEntryCount() == 0);
+    }
+}
