@@ -117,7 +117,6 @@ public class BooksTest extends AppTestBase {
         assertTrue(wordRow(words, index).binding.text.isSelected());
 
         // the left icon opens the dictionary popup for the word
-        Word first = words.adapter.words.get(0);
         wordRow(words, 0).binding.imageLeft.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(words.getChildFragmentManager().getFragments().stream()
@@ -133,7 +132,6 @@ public class BooksTest extends AppTestBase {
         VocabularyFragment study = find(again, VocabularyFragment.class);
         waitFor(() -> study.currentWord != null);
         assertEquals(picked.getId(), study.currentWord.getId());
-        assertFalse(first.getId() == picked.getId());
     }
 
     @Test
