@@ -80,6 +80,7 @@ public class AdHelper {
                 .setBaseUrl(popupBannerOrderUrl)
                 .setAd(new Ad(AdName.ADMOB, halfBannerType, admobPopupBannerId))
                 .setAd(new Ad(AdName.FACEBOOK, halfBannerType, facebookPopupBannerId))
+                .setAd(new Ad(AdName.MANPLUS, halfBannerType, mezzoPublisherCode + "," + mezzoMediaCode + "," + mezzoBottomBannerSectionCode))
                 .build();
         halfBannerManager.load();
         return halfBannerManager;

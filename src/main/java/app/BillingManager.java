@@ -35,7 +35,8 @@ public class BillingManager {
     public static BillingManager instance;
     public final AtomicBoolean connecting = new AtomicBoolean(false);
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> premiumLiveData = new MutableLiveData<>();
+    // Unpaid until a stored or acknowledged purchase says otherwise.
+    public final MutableLiveData<Boolean> premiumLiveData = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public BillingClient billingClient;
     public boolean premium;

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
+import com.selrilix.chinese.words.db.SettingsDatabases;
 import com.selrilix.chinese.words.model.USER;
 import com.selrilix.chinese.words.ui.GuideActivity;
 import com.selrilix.chinese.words.ui.InAppPurchaseActivity;
@@ -429,7 +430,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean onDeleteHistoryClick(Preference preference) {
-        preferences.clearCurrentBook();
+        SettingsDatabases.getInstance(getContext()).searchHistoryDao().deleteBefore(Long.MAX_VALUE);
+        SettingsDatabases.getInstance(getContext()).translationHistoryDao().deleteBefore(Long.MAX_VALUE);
         return true;
     }
 

@@ -1,0 +1,102 @@
+package com.selrilix.chinese.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mmc.man.data.AdData;
+import com.mmc.man.view.AdManView;
+import com.selrilix.chinese.words.module.DictionaryModule;
+import com.selrilix.chinese.words.ui.DictionaryPopupActivity;
+import com.selrilix.chinese.words.ui.MainActivity;
+import com.selrilix.chinese.words.ui.SettingsActivity;
+import com.zennorel.admanager.AdManager;
+import com.zennorel.admanager.data.Ad;
+import com.zennorel.admanager.data.AdName;
+import com.zennorel.admanager.data.AdType;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import app.BillingManager;
+
+public class AdsTest extends AppTestBase {
+
+    static DictionaryPopupActivity startPopup(WordsApplication app) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("你好");
+        parcel.writeString("hello");
+        parcel.writeString(null);
+        parcel.setDataPosition(0);
+        Intent intent = new Intent(app, DictionaryPopupActivity.class)
+                .putExtra(DictionaryModule.Model.class.getName(), DictionaryModule.Model.CREATOR.createFromParcel(parcel));
+        DictionaryPopupActivity popup = Robolectric.buildActivity(DictionaryPopupActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return popup;
+    }
+
+    static SettingsActivity startSettings() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return settings;
+    }
+
+    @Test
+    public void bannersShowUntilTheUserIsPremium() {
+        completeGuide();
+        MainActivity main = startMain(null).get();
+        assertTrue(main.binding.contentFrame.getChildAt(0) instanceof AdManView);
+        main.onBackPressed();
+        assertTrue(main.isPanelVisible());
+        assertTrue(main.binding.toolbarBinding.adContainer.getChildAt(0) instanceof AdManView);
+        SettingsActivity settings = startSettings();
+        assertTrue(settings.binding.bannerContainer.getChildAt(0) instanceof AdManView);
+        DictionaryPopupActivity popup = startPopup(app);
+        assertTrue(popup.binding.bannerContainer.getChildAt(0) instanceof AdManView);
+
+        // A purchase made by the test's own call.
+        BillingManager.getInstance().savePremiumToken("token-1");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, main.binding.contentFrame.getChildCount());
+        assertEquals(View.GONE, main.binding.toolbarBinding.adContainer.getVisibility());
+        assertEquals(0, settings.binding.bannerContainer.getChildCount());
+        assertEquals(0, popup.binding.bannerContainer.getChildCount());
+        assertEquals(0, startSettings().binding.bannerContainer.getChildCount());
+        assertEquals(0, startPopup(app).binding.bannerContainer.getChildCount());
+    }
+
+    @Test
+    public void theFirstAdThatLoadsFillsTheContainerAndGetsTheLifecycleCalls() throws Exception {
+        completeGuide();
+        ActivityController<MainActivity> controller = startMain(null);
+        FrameLayout container = new FrameLayout(app);
+        AdManager manager = new AdManager.Builder(controller.get(), AdType.BANNER).setContainer(container)
+                .setAd(new Ad(AdName.ADMOB, AdType.BANNER, "admob"))
+                .setAd(new Ad(AdName.CAULY, AdType.BANNER, "cauly"))
+                .setAd(new Ad(AdName.MANPLUS, AdType.BANNER, "1,2,3"))
+                .setAd(new Ad(AdName.MANPLUS, AdType.BANNER, "4,5,6"))
+                .build();
+        manager.load();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, container.getChildCount());
+        Field data = AdManView.class.getDeclaredField("data");
+        data.setAccessible(true);
+        assertEquals(3, ((AdData) data.get(container.getChildAt(0))).section);
+
+        // Stopping the screen releases the loaded banner; starting it again loads a new one.
+        View banner = controller.get().binding.contentFrame.getChildAt(0);
+        controller.pause().stop().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().binding.contentFrame.getChildAt(0) instanceof AdManView);
+        assertNotSame(banner, controller.get().binding.contentFrame.getChildAt(0));
+    }
+}
