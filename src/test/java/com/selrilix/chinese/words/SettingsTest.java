@@ -129,8 +129,8 @@ public class SettingsTest extends AppTestBase {
         for (int i : new int[]{1, 2, 3, 4}) Shadows.shadowOf(list).performItemClick(i);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(3, SettingsManager.getInstance(app).getDictionaries(app).size());
-        assertTrue(SettingsManager.getInstance(app).getDictionaryChangedLiveData().getValue());
+        // Defaults on an English device are 0, 1 and 3; the taps drop 1 and 3 and add 2 and 4.
+        assertEquals("0,2,4", prefs().getString(SettingsManager.extraDictionariesKey, null));
 
         click(R.string.pref_extra_images);
         assertEquals(DownloadImagesActivity.class.getName(), started());
