@@ -430,6 +430,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private boolean onDeleteHistoryClick(Preference preference) {
+        preferences.clearCurrentBook();
         SettingsDatabases.getInstance(getContext()).searchHistoryDao().deleteBefore(Long.MAX_VALUE);
         SettingsDatabases.getInstance(getContext()).translationHistoryDao().deleteBefore(Long.MAX_VALUE);
         return true;
