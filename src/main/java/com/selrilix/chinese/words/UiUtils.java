@@ -93,7 +93,15 @@ public class UiUtils {
         return false;
     }
 
+    /**
+     * Pops the newest back stack entry, a child's (such as a dictionary popup over the study
+     * screen) before the manager's own.
+     */
     public static boolean popBackStack(FragmentManager fragmentManager) {
+        List<Fragment> fragments = fragmentManager.getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isAdded() && popBackStack(fragments.get(i).getChildFragmentManager())) return true;
+        }
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             return true;

@@ -58,6 +58,14 @@ public class DictionaryTest extends AppTestBase {
         return urls;
     }
 
+    static String encoded(String word) {
+        try {
+            return java.net.URLEncoder.encode(word, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void search(DictionaryFragment dic, String word) {
         dic.binding.searchEdit.setText(word);
         dic.binding.searchButton.performClick();

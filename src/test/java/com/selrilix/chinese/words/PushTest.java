@@ -1,0 +1,55 @@
+package com.selrilix.chinese.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.selrilix.chinese.words.receiver.ClipboardServiceReceiver;
+import com.selrilix.chinese.words.service.ClipboardService;
+import com.selrilix.chinese.words.service.MyFirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+public class PushTest extends AppTestBase {
+
+    MyFirebaseMessagingService service;
+
+    @Before
+    public void buildService() {
+        ClipboardService.clipboardThread = null;
+        service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    static RemoteMessage message(boolean withData) {
+        RemoteMessage.Builder builder = new RemoteMessage.Builder("sender@gcm.googleapis.com");
+        if (withData) builder.addData("kind", "clipboard");
+        return builder.build();
+    }
+
+    @Test
+    public void dataMessageStartsClipboardServiceUnlessRunning() {
+        service.onMessageReceived(message(true));
+        ShadowLooper.idleMainLooper();
+        Intent broadcast = Shadows.shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(ClipboardServiceReceiver.class.getName(), broadcast.getComponent().getClassName());
+        Intent start = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(ClipboardService.class.getName(), start.getComponent().getClassName());
+
+        Robolectric.buildService(ClipboardService.class, start).create().startCommand(0, 1);
+        service.onMessageReceived(message(true));
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+
+        ClipboardService.clipboardThread = null;
+        service.onMessageReceived(message(false));
+        ShadowLooper.idleMainLooper();
+        assertNull(Shadows.shadowOf(app).getNextStartedService());
+    }
+}
