@@ -140,10 +140,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // pending translation.
         delayHandler = new Handler(Looper.getMainLooper());
         handler = new Handler(Looper.getMainLooper());
+        textToSpeech = new TextToSpeech(getContext(), TranslateFragment::onTtsInit);
         setupViews();
         SettingsManager.getInstance(getContext()).setScreenClass(getClass());
-
-        textToSpeech = new TextToSpeech(getContext(), TranslateFragment::onTtsInit);
 
         networkReceiver = new ScreenOffReceiver(this::hideDictionary);
         IntentFilter intentFilter = new IntentFilter();
