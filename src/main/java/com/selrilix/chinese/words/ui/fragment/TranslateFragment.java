@@ -699,14 +699,14 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         switch (i) {
             case 0:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                     return;
                 }
                 openCamera();
                 break;
             case 1:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
                     return;
                 }
                 openGallery();
