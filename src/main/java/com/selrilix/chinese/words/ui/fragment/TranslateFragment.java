@@ -140,10 +140,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // pending translation.
         delayHandler = new Handler(Looper.getMainLooper());
         handler = new Handler(Looper.getMainLooper());
+        textToSpeech = new TextToSpeech(getContext(), TranslateFragment::onTtsInit);
         setupViews();
         SettingsManager.getInstance(getContext()).setScreenClass(getClass());
-
-        textToSpeech = new TextToSpeech(getContext(), TranslateFragment::onTtsInit);
 
         networkReceiver = new ScreenOffReceiver(this::hideDictionary);
         IntentFilter intentFilter = new IntentFilter();
@@ -700,14 +699,14 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         switch (i) {
             case 0:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
                     return;
                 }
                 openCamera();
                 break;
             case 1:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSIONS);
                     return;
                 }
                 openGallery();
