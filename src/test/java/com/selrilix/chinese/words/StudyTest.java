@@ -1,0 +1,135 @@
+package com.selrilix.chinese.words;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrilix.chinese.words.db.VocabulariesDatabases;
+import com.selrilix.chinese.words.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.SettingsManager;
+import app.databinding.ControlPanelBinding;
+import app.fragments.DictionaryPopupFragment;
+import app.fragments.VocabularyFragment;
+
+public class StudyTest extends AppTestBase {
+
+    /** Starts the app as a returning user and gives the study screen. */
+    VocabularyFragment study(Intent intent) {
+        completeGuide();
+        MainActivity main = startMain(intent).get();
+        return (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    /** Room answers LiveData queries on its own threads: idles the main looper until done. */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append('[').append(((TextView) view).getText()).append("] ");
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    static String shown(VocabularyFragment f) {
+        return f.binding.resultBinding.wordText.getText().toString();
+    }
+
+    static void click(View button) {
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void studyShowsFirstWordAndMovesWithWrap() {
+        VocabularyFragment f = study(null);
+        await(() -> f.dictionary != null && f.wordImage != null);
+        assertEquals("你好", shown(f));
+        String screen = text(f.getView());
+        assertTrue(screen, screen.contains("nǐ hǎo") && screen.contains("[hello]"));
+
+        ControlPanelBinding bar = f.binding.toolBarBinding;
+        click(bar.previousButton);
+        assertTrue(text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.str_first)));
+        click(bar.nextButton);
+        assertEquals("谢谢", shown(f));
+        await(() -> text(f.getView()).contains("[thank you]"));
+        click(bar.previousButton);
+        assertEquals("你好", shown(f));
+        for (int i = 0; i < 11; i++) click(bar.nextButton);
+        assertEquals("好", shown(f));
+        click(bar.nextButton);
+        assertEquals("你好", shown(f));
+    }
+
+    @Test
+    public void favouriteTogglesAndDictionaryOpens() {
+        VocabularyFragment f = study(null);
+        await(() -> f.favoriteIds != null);
+        View favourite = f.binding.toolBarBinding.favoriteButton;
+        click(favourite);
+        await(favourite::isSelected);
+        assertTrue(VocabulariesDatabases.instance.wordDao().isFavorite(1));
+        click(favourite);
+        await(() -> !favourite.isSelected());
+        assertFalse(VocabulariesDatabases.instance.wordDao().isFavorite(1));
+
+        click(f.binding.resultBinding.dictionaryButton);
+        assertTrue(f.getChildFragmentManager().findFragmentById(R.id.root) instanceof DictionaryPopupFragment);
+    }
+
+    @Test
+    public void speakSaysWordThenMeaning() {
+        VocabularyFragment f = study(null);
+        await(() -> f.dictionary != null);
+        click(f.binding.toolBarBinding.speakButton);
+        // The shadow reports each utterance done, after which the meaning follows the word.
+        assertEquals(Arrays.asList("你好", "hello, hi"), Shadows.shadowOf(f.viewModel.tts).getSpokenTextList());
+    }
+
+    @Test
+    public void sortModeOrdersByPinyin() {
+        completeGuide();
+        SettingsManager.getInstance(app).setShuffle(1, true);
+        VocabularyFragment f = study(null);
+        assertEquals("不", shown(f));
+        click(f.binding.toolBarBinding.nextButton);
+        assertEquals("大", shown(f));
+        SettingsManager.getInstance(app).setShuffle(0, true);
+        ShadowLooper.idleMainLooper();
+        click(f.binding.toolBarBinding.nextButton);
+        assertEquals("小", shown(f));
+    }
+
+    @Test
+    public void wordExtraIsShownFirst() {
+        completeGuide();
+        Intent intent = new Intent(app, MainActivity.class)
+                .putExtra("Word", VocabulariesDatabases.getInstance(app).wordDao().getWord(5));
+        VocabularyFragment f = study(intent);
+        assertEquals("你", shown(f));
+    }
+}
