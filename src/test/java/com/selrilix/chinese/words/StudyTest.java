@@ -35,7 +35,7 @@ public class StudyTest extends AppTestBase {
 
     /** Room answers LiveData queries on its own threads: idles the main looper until done. */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }

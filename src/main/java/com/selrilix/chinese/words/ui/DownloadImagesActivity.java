@@ -33,6 +33,8 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
 
     public static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
     public static final String BASE_URL = "https://cdn.example/language-apps/";
+    /** System property that points the download at another server (a local one for runs and tests). */
+    public static final String BASE_URL_PROPERTY = "images.base_url";
     public DownloadTask downloadTask;
 
 
@@ -95,7 +97,7 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
         @Override
         public Boolean doInBackground(String... strings) {
             try {
-                URL url = new URL(new StringBuilder().append(BASE_URL).append("thumbnails.db").toString());
+                URL url = new URL(new StringBuilder().append(System.getProperty(BASE_URL_PROPERTY, BASE_URL)).append("thumbnails.db").toString());
                 // This connection is used only for the content length; the bytes come from a
                 // second stream opened on the same URL.
                 URLConnection conn = url.openConnection();
@@ -129,6 +131,8 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
 
                     outputStream.close();
                     in.close();
+                    // A stream that ends short of the announced length is not swapped in.
+                    if (total != length) return false;
                 }
 
                 // The open database is closed before its file is renamed underneath it.
