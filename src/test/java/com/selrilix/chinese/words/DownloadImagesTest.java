@@ -14,6 +14,8 @@ import com.selrilix.chinese.words.ui.DownloadImagesActivity;
 import com.selrilix.chinese.words.ui.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
@@ -45,6 +48,17 @@ public class DownloadImagesTest extends AppTestBase {
     volatile int announced = -1;
     final CountDownLatch release = new CountDownLatch(1);
     final AtomicInteger requests = new AtomicInteger();
+
+    /**
+     * AndroidViewModelFactory caches the first test's Application, whose data folder the view
+     * models would keep opening the thumbnail database in; AppTestBase does not reset it yet.
+     */
+    @Before
+    public void resetViewModelFactory() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Before
     public void startServer() throws Exception {
