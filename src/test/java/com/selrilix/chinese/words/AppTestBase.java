@@ -3,6 +3,10 @@ package com.selrilix.chinese.words;
 import android.Manifest;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.selrilix.chinese.words.db.DictionariesDatabases;
@@ -36,7 +40,11 @@ public abstract class AppTestBase {
     public WordsApplication app;
 
     @Before
-    public void resetSingletons() {
+    public void resetSingletons() throws Exception {
+        // the view-model factory caches the first test's Application, and with it its data folder
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         SettingsManager.instance = null;
         SettingsManager.screenClass = null;
         BillingManager.instance = null;
