@@ -16,7 +16,6 @@ import com.selrilix.chinese.words.db.VocabulariesDatabases;
 import com.selrilix.chinese.words.module.TranslateFetcher;
 import com.selrilix.chinese.words.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,8 @@ import viewmodel.FavoritesViewModel;
 
 /**
  * Robolectric keeps the app's static singletons between tests of one run, while each test gets a
- * fresh application and data folder: every test starts from a new install.
+ * fresh application and data folder: every test starts from a new install. The databases of an
+ * earlier test are left open, as closing them races Room's background queries.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -58,14 +58,6 @@ public abstract class AppTestBase {
         FavoritesViewModel.observing.set(false);
         FavoritesViewModel.favoriteIds = new androidx.lifecycle.MutableLiveData<>();
         app = (WordsApplication) RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void closeDatabases() {
-        if (VocabulariesDatabases.instance != null) VocabulariesDatabases.instance.close();
-        if (DictionariesDatabases.instance != null) DictionariesDatabases.instance.close();
-        if (ThumbnailsDatabases.instance != null) ThumbnailsDatabases.instance.close();
-        if (SettingsDatabases.instance != null) SettingsDatabases.instance.close();
     }
 
     /** Marks the first-run guide done, as a returning user has it. */
