@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,19 +24,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
 
 import app.fragments.VocabularyFragment;
 
 public class AppStartTest extends AppTestBase {
 
     @Test
-    public void startShowsVocabularyScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void startShowsVocabularyScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         Shadows.shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        completeGuide();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
         MainActivity main = controller.get();
@@ -43,6 +50,14 @@ public class AppStartTest extends AppTestBase {
         StringBuilder text = new StringBuilder();
         collectText(main.getWindow().getDecorView(), text);
         System.out.println("Start screen text: " + text);
+        assertTrue(text.toString().contains("[你好] [[nǐ hǎo]] [hello]"));
+
+        View root = main.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
