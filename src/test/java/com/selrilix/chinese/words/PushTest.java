@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrilix.chinese.words.receiver.ClipboardServiceReceiver;
 import com.selrilix.chinese.words.service.ClipboardService;
 import com.selrilix.chinese.words.service.MyFirebaseMessagingService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +29,11 @@ public class PushTest extends AppTestBase {
     public void buildService() {
         ClipboardService.clipboardThread = null;
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+    }
+
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
     }
 
     static RemoteMessage message(boolean withData) {
@@ -51,5 +60,24 @@ public class PushTest extends AppTestBase {
         service.onMessageReceived(message(false));
         ShadowLooper.idleMainLooper();
         assertNull(Shadows.shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void newTokenQueuesTopicSubscription() throws Exception {
+        // the test stands in for the Firebase project (google-services.json) with placeholder options
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:1234567890:android:0123456789abcdef")
+                .setApiKey("AIzaPlaceholderPlaceholderPlaceholder00")
+                .setProjectId("placeholder-project")
+                .setGcmSenderId("1234567890").build());
+        service.onNewToken("token");
+        // FirebaseMessaging keeps the pending subscription in its topics store; with no Google Play
+        // services on the device its sync task stops before any network call
+        SharedPreferences topics = app.getSharedPreferences("com.google.android.gms.appid", 0);
+        for (int i = 0; i < 50 && !topics.getString("topic_operation_queue", "").contains("S!gpa"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals("S!gpa,", topics.getString("topic_operation_queue", ""));
     }
 }
