@@ -1,11 +1,14 @@
 package com.selrilix.chinese.words;
 
+import static org.junit.Assert.assertTrue;
+
 import android.Manifest;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -58,6 +61,19 @@ public abstract class AppTestBase {
         FavoritesViewModel.observing.set(false);
         FavoritesViewModel.favoriteIds = new androidx.lifecycle.MutableLiveData<>();
         app = (WordsApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Room answers LiveData queries on its own threads: idles the main looper until done. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Marks the first-run guide done, as a returning user has it. */

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.SettingsManager;
 import app.adapter.BookAdapter;
@@ -33,20 +32,6 @@ import app.fragments.WordListFragment;
 import app.fragments.WordListFragment2;
 
 public class BooksTest extends AppTestBase {
-
-    /** Room's LiveData queries run on background threads: idle the main looper until done. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
 
     static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -64,7 +49,7 @@ public class BooksTest extends AppTestBase {
         study.binding.viewModelBinding.listButton.performClick();
         ShadowLooper.idleMainLooper();
         WordListFragment books = find(main, WordListFragment.class);
-        waitFor(() -> books.adapter.getItemCount() == 4 && books.adapter.counts.size() == 4);
+        await(() -> books.adapter.getItemCount() == 4 && books.adapter.counts.size() == 4);
         return books;
     }
 
@@ -84,7 +69,7 @@ public class BooksTest extends AppTestBase {
         bookRow(books, id).mboundView1.performClick();
         ShadowLooper.idleMainLooper();
         WordListFragment2 words = find(main, WordListFragment2.class);
-        waitFor(() -> words.adapter.words != null && words.adapter.dictionary != null);
+        await(() -> words.adapter.words != null && words.adapter.dictionary != null);
         return words;
     }
 
@@ -130,7 +115,7 @@ public class BooksTest extends AppTestBase {
         assertEquals(0, next.getIntExtra(MainActivity.START_SCREEN_EXTRA, -1));
         MainActivity again = startMain(next).get();
         VocabularyFragment study = find(again, VocabularyFragment.class);
-        waitFor(() -> study.currentWord != null);
+        await(() -> study.currentWord != null);
         assertEquals(picked.getId(), study.currentWord.getId());
     }
 
@@ -139,13 +124,13 @@ public class BooksTest extends AppTestBase {
         WordListFragment books = openBooks();
         // books 1 (no favourites yet) and 2 are on: book 2 can't be switched off
         bookRow(books, 2).icon.performClick();
-        waitFor(() -> books.adapter.getSelectedItems().size() == 2);
+        await(() -> books.adapter.getSelectedItems().size() == 2);
         assertTrue(books.adapter.items.get(1).isEnabled());
 
         bookRow(books, 3).icon.performClick();
-        waitFor(() -> books.adapter.getSelectedItems().size() == 3);
+        await(() -> books.adapter.getSelectedItems().size() == 3);
         bookRow(books, 2).icon.performClick();
-        waitFor(() -> books.adapter.getSelectedItems().size() == 2);
+        await(() -> books.adapter.getSelectedItems().size() == 2);
         assertFalse(books.adapter.items.get(1).isEnabled());
         // now book 3 is the last one beside the empty favourites
         bookRow(books, 3).icon.performClick();
@@ -167,17 +152,17 @@ public class BooksTest extends AppTestBase {
 
         Word word = words.adapter.words.get(2);
         wordRow(words, 2).binding.imageRight.performClick();
-        waitFor(() -> words.viewModel.isFavorite(word.getId()));
+        await(() -> words.viewModel.isFavorite(word.getId()));
         assertTrue(wordRow(words, 2).binding.imageRight.isSelected());
         main.onBackPressed();
         ShadowLooper.idleMainLooper();
-        waitFor(() -> "( 1 )".contentEquals(bookRow(books, 1).countView.getText()));
+        await(() -> "( 1 )".contentEquals(bookRow(books, 1).countView.getText()));
 
         WordListFragment2 favourites = openBook(books, 1);
         assertEquals(1, favourites.adapter.getItemCount());
         assertEquals(word.getId(), favourites.adapter.words.get(0).getId());
         // the star again takes it off
         wordRow(favourites, 0).binding.imageRight.performClick();
-        waitFor(() -> favourites.adapter.getItemCount() == 0);
+        await(() -> favourites.adapter.getItemCount() == 0);
     }
 }

@@ -103,11 +103,11 @@ public class DownloadImagesTest extends AppTestBase {
         body = Files.readAllBytes(copy.toPath());
         completeGuide();
         VocabularyFragment before = (VocabularyFragment) startMain(null).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        StudyTest.await(() -> before.wordImage != null);
+        await(() -> before.wordImage != null);
 
         DownloadImagesActivity activity = open();
         screen(activity).doneButton.performClick();
-        StudyTest.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("100%", screen(activity).percentText.getText().toString());
         assertEquals(100, screen(activity).progressBar.getProgress());
         assertTrue(app.getDatabasePath("thumbnails.db.bak").exists());
@@ -117,7 +117,7 @@ public class DownloadImagesTest extends AppTestBase {
         Intent study = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), study.getComponent().getClassName());
         VocabularyFragment f = (VocabularyFragment) startMain(study).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        StudyTest.await(() -> f.wordImage != null);
+        await(() -> f.wordImage != null);
         assertEquals("你好", f.currentWord.getExample());
         assertEquals("downloaded", ((ThumbnailEntity) f.wordImage).getThumbnailWord());
     }
@@ -130,7 +130,7 @@ public class DownloadImagesTest extends AppTestBase {
             DownloadImagesActivity activity = open();
             DownloadImagesBinding screen = screen(activity);
             screen.doneButton.performClick();
-            StudyTest.await(() -> screen.doneButton.getVisibility() == View.VISIBLE);
+            await(() -> screen.doneButton.getVisibility() == View.VISIBLE);
             assertTrue(StudyTest.text(activity.getWindow().getDecorView()).contains("Download failed!"));
             assertEquals("0%", screen.percentText.getText().toString());
             assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
@@ -147,10 +147,10 @@ public class DownloadImagesTest extends AppTestBase {
         sendFirst = 4096;
         DownloadImagesActivity activity = open();
         screen(activity).doneButton.performClick();
-        StudyTest.await(() -> !"0%".equals(screen(activity).percentText.getText().toString()));
+        await(() -> !"0%".equals(screen(activity).percentText.getText().toString()));
         activity.onBackPressed();
         release.countDown();
-        StudyTest.await(activity::isFinishing);
+        await(activity::isFinishing);
         assertArrayEquals(old, installed());
         assertFalse(SettingsManager.getInstance(app).hasExtraImages());
 

@@ -24,7 +24,9 @@ public class SlideshowTest extends AppTestBase {
     VocabularyFragment study() {
         completeGuide();
         MainActivity main = startMain(null).get();
-        return (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        VocabularyFragment f = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        await(() -> f.currentWord != null);
+        return f;
     }
 
     /** Plays with the 3-second word timer from the settings overlay. */

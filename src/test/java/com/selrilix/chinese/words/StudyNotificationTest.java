@@ -80,7 +80,7 @@ public class StudyNotificationTest extends AppTestBase {
         assertTrue(started.getBooleanExtra(MainActivity.LOCK_SCREEN_EXTRA, false));
         assertEquals(0, started.getIntExtra(MainActivity.START_SCREEN_EXTRA, -1));
 
-        BooksTest.waitFor(() -> posted() != null);
+        await(() -> posted() != null);
         Word word = action(11).getParcelableExtra("Word");
         assertEquals(2, word.getCreatedAt());
         assertEquals(word.getExample() + " [" + word.getMeaning() + "]", postedWord());
@@ -92,10 +92,10 @@ public class StudyNotificationTest extends AppTestBase {
         // the star adds the word to the favourites and reposts with the filled icon, then takes it off
         new NotificationDictionaryReceiver().onReceive(app, action(11));
         assertTrue(db.wordDao().isFavorite(word.getId()));
-        BooksTest.waitFor(() -> favouriteIcon() == R.drawable.noti_icon_favorite);
+        await(() -> favouriteIcon() == R.drawable.noti_icon_favorite);
         new NotificationDictionaryReceiver().onReceive(app, action(11));
         assertTrue(!db.wordDao().isFavorite(word.getId()));
-        BooksTest.waitFor(() -> favouriteIcon() == R.drawable.selector_noti_icon_favorite);
+        await(() -> favouriteIcon() == R.drawable.selector_noti_icon_favorite);
 
         new NotificationDictionaryReceiver().onReceive(app, action(10));
         // the engine answers the start-up, then the word is spoken
@@ -130,7 +130,7 @@ public class StudyNotificationTest extends AppTestBase {
         boot();
         // the guide isn't done: no screen opens, the notification still comes
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
-        BooksTest.waitFor(() -> posted() != null);
+        await(() -> posted() != null);
         Word word = action(11).getParcelableExtra("Word");
         assertEquals(favourite.getId(), word.getId());
         assertEquals(1, word.getCreatedAt());

@@ -17,7 +17,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.SettingsManager;
 import app.databinding.ControlPanelBinding;
@@ -31,15 +30,6 @@ public class StudyTest extends AppTestBase {
         completeGuide();
         MainActivity main = startMain(intent).get();
         return (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    /** Room answers LiveData queries on its own threads: idles the main looper until done. */
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static String text(View view) {
