@@ -18,11 +18,11 @@ import com.google.common.base.Joiner;
 import com.selrilix.chinese.words.db.DictionariesDatabases;
 import com.selrilix.chinese.words.db.ThumbnailsDatabases;
 import com.selrilix.chinese.words.db.VocabulariesDatabases;
-import com.selrilix.chinese.words.db.entity.WordEntity;
 import com.selrilix.chinese.words.model.Dictionary;
 import com.selrilix.chinese.words.model.USER;
 import com.selrilix.chinese.words.model.Word;
 import com.selrilix.chinese.words.model.WordImage;
+import com.selrilix.chinese.words.receiver.BootCompleteReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,6 @@ import model.Item;
  * current word, its dictionary entry and image, speech and the slideshow.
  */
 public class VocabularyViewModel2 extends AndroidViewModel {
-    public static final long FAVORITES_BOOK_ID = 1L;
 
     public final SettingsManager settings;
     public final VocabulariesDatabases vocabularies;
@@ -61,21 +60,17 @@ public class VocabularyViewModel2 extends AndroidViewModel {
         words = Transformations.map(vocabularies.bookDao().observeBooks(), this::loadWords);
     }
 
+    /**
+     * The words of the switched-on books, book 1 by the favourites, as the study notification
+     * picks them.
+     */
     public final List<Word> loadWords(List<BookEntity> books) {
-        List<Word> list = new ArrayList<>();
+        List<Long> bookIds = new ArrayList<>();
         for (BookEntity book : books) {
-            if (!book.isEnabled()) continue;
-            if (book.getId() == FAVORITES_BOOK_ID) {
-                for (WordEntity word : vocabularies.wordDao().getFavoriteWords()) {
-                    word.setBookId(FAVORITES_BOOK_ID);
-                    list.add(word);
-                }
-            } else {
-                list.addAll(vocabularies.wordDao().getWordsByBook(book.getId()));
-            }
+            if (book.isEnabled()) bookIds.add(book.getId());
         }
-        loadedWords = list;
-        return list;
+        loadedWords = new BootCompleteReceiver().loadWordsFor(vocabularies.wordDao(), bookIds);
+        return loadedWords;
     }
 
     public void bindLifecycle(LifecycleOwner owner) {
@@ -126,12 +121,12 @@ public class VocabularyViewModel2 extends AndroidViewModel {
         return vocabularies.bookDao().getBook(bookId);
     }
 
-    public LiveData<Dictionary> getDictionary(String word) {
-        return Transformations.map(DictionariesDatabases.getDatabase(getApplication()).dictionaryDao().observeByPhrase(word), d -> d);
+    public LiveData<? extends Dictionary> getDictionary(String word) {
+        return DictionariesDatabases.getDatabase(getApplication()).dictionaryDao().observeByPhrase(word);
     }
 
-    public LiveData<WordImage> getWordImage(Word word) {
-        return Transformations.map(ThumbnailsDatabases.getDatabase(getApplication()).thumbnailDao().findLiveByWord(word.getPinyin()), t -> t);
+    public LiveData<? extends WordImage> getWordImage(Word word) {
+        return ThumbnailsDatabases.getDatabase(getApplication()).thumbnailDao().findLiveByWord(word.getPinyin());
     }
 
     public LiveData<List<Long>> getFavoriteIds() {
