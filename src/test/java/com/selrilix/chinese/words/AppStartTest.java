@@ -10,8 +10,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -47,10 +45,9 @@ public class AppStartTest extends AppTestBase {
         MainActivity main = controller.get();
         Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(fragment instanceof VocabularyFragment);
-        StringBuilder text = new StringBuilder();
-        collectText(main.getWindow().getDecorView(), text);
+        String text = text(main.getWindow().getDecorView());
         System.out.println("Start screen text: " + text);
-        assertTrue(text.toString().contains("[你好] [[nǐ hǎo]] [hello]"));
+        assertTrue(text.contains("[你好] [[nǐ hǎo]] [hello]"));
 
         View root = main.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -79,15 +76,5 @@ public class AppStartTest extends AppTestBase {
         completeGuide();
         MainActivity later = startMain(null).get();
         assertNull(later.getSupportFragmentManager().findFragmentById(R.id.fragment_full));
-    }
-
-    static void collectText(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append("] ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectText(((ViewGroup) view).getChildAt(i), out);
-        }
     }
 }

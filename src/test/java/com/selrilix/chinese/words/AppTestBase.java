@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -74,6 +77,19 @@ public abstract class AppTestBase {
             }
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The text of the visible text views under view, each as "[text] ". */
+    public static String text(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     /** Marks the first-run guide done, as a returning user has it. */

@@ -131,7 +131,7 @@ public class DownloadImagesTest extends AppTestBase {
             DownloadImagesBinding screen = screen(activity);
             screen.doneButton.performClick();
             await(() -> screen.doneButton.getVisibility() == View.VISIBLE);
-            assertTrue(StudyTest.text(activity.getWindow().getDecorView()).contains("Download failed!"));
+            assertTrue(text(activity.getWindow().getDecorView()).contains("Download failed!"));
             assertEquals("0%", screen.percentText.getText().toString());
             assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
             assertArrayEquals(old, installed());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -47,15 +45,6 @@ public class PurchaseTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Whether a text view under view holds text (a snackbar may still be animating in). */
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     USER user() {
         return SettingsManager.getInstance(app).getUserLiveData().getValue();
     }
@@ -92,7 +81,7 @@ public class PurchaseTest extends AppTestBase {
         Purchase bought = purchase(0, false);
         BillingManager.getInstance().acknowledgePurchase(bought);
         ShadowLooper.idleMainLooper();
-        assertTrue(shows(screen.getWindow().getDecorView(), "Acknowledge failed"));
+        assertTrue(text(screen.getWindow().getDecorView()).contains("Acknowledge failed"));
         assertFalse(screen.isFinishing());
         // ...until the store answers that it is acknowledged.
         storeAcknowledges(bought);

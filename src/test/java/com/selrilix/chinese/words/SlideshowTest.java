@@ -87,7 +87,7 @@ public class SlideshowTest extends AppTestBase {
         play(f);
         runFor(f, 3300);
         assertFalse(f.binding.toolBarBinding.playButton.isSelected());
-        assertTrue(StudyTest.text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.msg_slide_finished)));
+        assertTrue(text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.msg_slide_finished)));
     }
 
     @Test

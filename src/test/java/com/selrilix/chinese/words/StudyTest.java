@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selrilix.chinese.words.db.VocabulariesDatabases;
 import com.selrilix.chinese.words.ui.MainActivity;
@@ -30,18 +28,6 @@ public class StudyTest extends AppTestBase {
         completeGuide();
         MainActivity main = startMain(intent).get();
         return (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-    }
-
-    static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) out.append('[').append(((TextView) view).getText()).append("] ");
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
     }
 
     static String shown(VocabularyFragment f) {

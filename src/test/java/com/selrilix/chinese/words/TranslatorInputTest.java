@@ -196,8 +196,6 @@ public class TranslatorInputTest extends AppTestBase {
     }
 
     static String shownText(TranslateFragment f) {
-        StringBuilder text = new StringBuilder();
-        AppStartTest.collectText(f.getActivity().getWindow().getDecorView(), text);
-        return text.toString();
+        return text(f.getActivity().getWindow().getDecorView());
     }
 }
