@@ -46,7 +46,6 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     public final LiveData<List<Word>> words;
     public final FavoritesViewModel favorites;
     public List<Word> loadedWords = new ArrayList<>();
-    public boolean writingVisible = true;
     public SlideModule slideModule;
     public TextToSpeech tts;
     public Runnable speechDone;
@@ -75,6 +74,8 @@ public class VocabularyViewModel2 extends AndroidViewModel {
 
     public void bindLifecycle(LifecycleOwner owner) {
         reloadTts(getApplication());
+        settings.getTtsRateLiveData().observe(owner, rate -> tts.setSpeechRate(rate));
+        settings.getTtsPitchLiveData().observe(owner, pitch -> tts.setPitch(pitch));
     }
 
     public LiveData<Boolean> getProInstalled() {
@@ -142,11 +143,11 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     }
 
     public boolean isWritingVisible() {
-        return writingVisible;
+        return settings.isMeaningVisible();
     }
 
     public void setWritingVisible(boolean visible) {
-        writingVisible = visible;
+        settings.setMeaningVisible(visible, true);
     }
 
     public boolean isSpeakWordEnabled() {
@@ -233,7 +234,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
         stopAutoPlay();
         settings.setSlideInterval(options.wordSeconds);
         settings.setSlideSleepTime(options.sleepMinutes);
-        slideModule = new SlideModule(options.wordSeconds, true, options.sleepMinutes);
+        slideModule = new SlideModule(options.wordSeconds, options.wordsOnly, options.sleepMinutes);
         List<Word> list = loadedWords.contains(from) ? loadedWords : new ArrayList<>(loadedWords);
         if (!list.contains(from)) list.add(0, from);
         slideModule.startSlideshow(list, from, onFinished::run).observe(owner, this::onSlideWord);

@@ -180,7 +180,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (allWords != null) {
             // The list is rebuilt from allWords, so it loses any inserted pending word. Mode 1
             // sorts by pinyin, ignoring case.
-            wordList = allWords;
+            wordList = new ArrayList<>(allWords);
             if (value.intValue() == 1) sortWords();
         }
     }
@@ -191,8 +191,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onWordsLoaded(List<Word> words) {
-        // allWords is a copy kept without the pending word and, until the sort mode changes, in
-        // load order; showWord checks it to tell an inserted pending word from one already in the
+        // allWords is a copy kept without the pending word and in load order; showWord checks it to tell an inserted pending word from one already in the
         // list.
         allWords = new ArrayList<>(words);
         wordList = words;

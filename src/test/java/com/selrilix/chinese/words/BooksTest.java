@@ -2,7 +2,6 @@ package com.selrilix.chinese.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrilix.chinese.words.model.Word;
 import com.selrilix.chinese.words.ui.MainActivity;
+import com.selrilix.chinese.words.ui.fragment.DictionaryFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -101,11 +101,12 @@ public class BooksTest extends AppTestBase {
         int index = words.adapter.words.indexOf(current);
         assertTrue(wordRow(words, index).binding.text.isSelected());
 
-        // the left icon opens the dictionary popup for the word
+        // the left icon opens the dictionary popup for the word's characters
         wordRow(words, 0).binding.imageLeft.performClick();
         ShadowLooper.idleMainLooper();
-        assertNotNull(words.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DictionaryPopupFragment).findFirst().orElse(null));
+        DictionaryPopupFragment popup = DictionaryPopupTest.findPopup(words.getChildFragmentManager());
+        List<String> urls = DictionaryTest.loadedUrls((DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment));
+        assertTrue(urls.get(1), urls.get(1).endsWith("wdqb=" + DictionaryTest.encoded(words.adapter.words.get(0).getExample())));
 
         // a click on the row reopens the study screen with that word
         Word picked = words.adapter.words.get(3);

@@ -2,6 +2,7 @@ package com.selrilix.chinese.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,11 +31,12 @@ public class SlideshowTest extends AppTestBase {
     }
 
     /** Plays with the 3-second word timer from the settings overlay. */
-    static void play(VocabularyFragment f) {
+    static void play(VocabularyFragment f, boolean sleepMode) {
         f.binding.toolBarBinding.playButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, f.binding.translationBinding.getRoot().getVisibility());
         f.binding.translationBinding.wordTimerRow.seekBar.setProgress(0);
+        f.binding.translationBinding.wordsOnlySwitch.setChecked(sleepMode);
         f.binding.translationBinding.startButton.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -58,8 +60,9 @@ public class SlideshowTest extends AppTestBase {
     public void slideshowAdvancesEveryThreeSecondsAndStops() throws InterruptedException {
         VocabularyFragment f = study();
         ControlPanelBinding bar = f.binding.toolBarBinding;
-        play(f);
+        play(f, false);
         assertTrue(bar.playButton.isSelected());
+        assertNull(f.viewModel.slideModule.sleepTimer);
         assertEquals(View.VISIBLE, bar.countdownText.getVisibility());
         assertEquals("你好", shown(f));
 
@@ -84,7 +87,8 @@ public class SlideshowTest extends AppTestBase {
         for (int i = 0; i < 11; i++) f.binding.toolBarBinding.nextButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("好", shown(f));
-        play(f);
+        play(f, true);
+        assertNotNull(f.viewModel.slideModule.sleepTimer);
         runFor(f, 3300);
         assertFalse(f.binding.toolBarBinding.playButton.isSelected());
         assertTrue(text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.msg_slide_finished)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import com.selrilix.chinese.words.db.VocabulariesDatabases;
@@ -12,7 +13,9 @@ import com.selrilix.chinese.words.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -98,6 +101,39 @@ public class StudyTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         click(f.binding.toolBarBinding.nextButton);
         assertEquals("小", shown(f));
+        // by pinyin again, then book order again: the book order comes back
+        SettingsManager.getInstance(app).setShuffle(1, true);
+        ShadowLooper.idleMainLooper();
+        SettingsManager.getInstance(app).setShuffle(0, true);
+        ShadowLooper.idleMainLooper();
+        click(f.binding.toolBarBinding.nextButton);
+        assertEquals("好", shown(f));
+    }
+
+    @Test
+    public void meaningsFollowTheSetting() {
+        completeGuide();
+        SettingsManager.getInstance(app).setMeaningVisible(false, true);
+        ActivityController<MainActivity> controller = startMain(null);
+        VocabularyFragment f = (VocabularyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        await(() -> f.dictionary != null);
+        assertFalse(text(f.getView()).contains("[hello]"));
+
+        // shown again in Settings, then back on the study screen
+        SettingsManager.getInstance(app).setMeaningVisible(true, true);
+        controller.pause().resume();
+        assertTrue(text(f.getView()).contains("[hello]"));
+    }
+
+    @Test
+    public void changedSpeechRateAndPitchReachTheStudyScreen() {
+        VocabularyFragment f = study(null);
+        SettingsManager.getInstance(app).setTtsRate(1.5f, true);
+        SettingsManager.getInstance(app).setTtsPitch(0.5f, true);
+        ShadowLooper.idleMainLooper();
+        Bundle params = ReflectionHelpers.getField(f.viewModel.tts, "mParams");
+        assertEquals(150, params.getInt("rate"));
+        assertEquals(50, params.getInt("pitch"));
     }
 
     @Test
