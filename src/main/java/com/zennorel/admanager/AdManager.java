@@ -92,8 +92,10 @@ public class AdManager implements OnAdLoadListener {
         if (current != null) current.resume();
     }
 
+    /** Drops the ad for good: a later start() or resume() loads none. */
     public void destroy() {
         if (current != null) current.destroy();
+        current = null;
     }
 
     public static class Builder {

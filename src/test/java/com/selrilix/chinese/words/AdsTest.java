@@ -2,6 +2,7 @@ package com.selrilix.chinese.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ import app.BillingManager;
 
 public class AdsTest extends AppTestBase {
 
-    static DictionaryPopupActivity startPopup(WordsApplication app) {
+    static ActivityController<DictionaryPopupActivity> startPopup(WordsApplication app) {
         Parcel parcel = Parcel.obtain();
         parcel.writeString("你好");
         parcel.writeString("hello");
@@ -39,28 +40,38 @@ public class AdsTest extends AppTestBase {
         parcel.setDataPosition(0);
         Intent intent = new Intent(app, DictionaryPopupActivity.class)
                 .putExtra(DictionaryModule.Model.class.getName(), DictionaryModule.Model.CREATOR.createFromParcel(parcel));
-        DictionaryPopupActivity popup = Robolectric.buildActivity(DictionaryPopupActivity.class, intent).setup().get();
+        ActivityController<DictionaryPopupActivity> popup = Robolectric.buildActivity(DictionaryPopupActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return popup;
     }
 
-    static SettingsActivity startSettings() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    static ActivityController<SettingsActivity> startSettings() {
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return settings;
+    }
+
+    /** Stops and starts the screen again, as leaving it and coming back does. */
+    static void restart(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void bannersShowUntilTheUserIsPremium() {
         completeGuide();
-        MainActivity main = startMain(null).get();
+        ActivityController<MainActivity> mainScreen = startMain(null);
+        MainActivity main = mainScreen.get();
         assertTrue(main.binding.contentFrame.getChildAt(0) instanceof AdManView);
         main.onBackPressed();
         assertTrue(main.isPanelVisible());
-        assertTrue(main.binding.toolbarBinding.adContainer.getChildAt(0) instanceof AdManView);
-        SettingsActivity settings = startSettings();
+        View halfBanner = main.binding.toolbarBinding.adContainer.getChildAt(0);
+        assertTrue(halfBanner instanceof AdManView);
+        ActivityController<SettingsActivity> settingsScreen = startSettings();
+        SettingsActivity settings = settingsScreen.get();
         assertTrue(settings.binding.bannerContainer.getChildAt(0) instanceof AdManView);
-        DictionaryPopupActivity popup = startPopup(app);
+        ActivityController<DictionaryPopupActivity> popupScreen = startPopup(app);
+        DictionaryPopupActivity popup = popupScreen.get();
         assertTrue(popup.binding.bannerContainer.getChildAt(0) instanceof AdManView);
 
         // A purchase made by the test's own call.
@@ -70,8 +81,18 @@ public class AdsTest extends AppTestBase {
         assertEquals(View.GONE, main.binding.toolbarBinding.adContainer.getVisibility());
         assertEquals(0, settings.binding.bannerContainer.getChildCount());
         assertEquals(0, popup.binding.bannerContainer.getChildCount());
-        assertEquals(0, startSettings().binding.bannerContainer.getChildCount());
-        assertEquals(0, startPopup(app).binding.bannerContainer.getChildCount());
+        assertEquals(0, startSettings().get().binding.bannerContainer.getChildCount());
+        assertEquals(0, startPopup(app).get().binding.bannerContainer.getChildCount());
+
+        // no banner comes back when a screen starts again
+        restart(settingsScreen);
+        restart(popupScreen);
+        restart(mainScreen);
+        assertEquals(0, settings.binding.bannerContainer.getChildCount());
+        assertEquals(0, popup.binding.bannerContainer.getChildCount());
+        assertEquals(0, main.binding.contentFrame.getChildCount());
+        assertEquals(View.GONE, main.binding.toolbarBinding.adContainer.getVisibility());
+        assertSame(halfBanner, main.binding.toolbarBinding.adContainer.getChildAt(0));
     }
 
     @Test

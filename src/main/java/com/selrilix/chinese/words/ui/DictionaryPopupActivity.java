@@ -93,8 +93,8 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
     }
 
     private void applyUserMode(USER user) {
-        // BEGINNER and NORMAL get a banner. PREMIUM clears the container, and adManager stays
-        // null.
+        // BEGINNER and NORMAL get a banner. PREMIUM clears the container and destroys the ad, if
+        // any.
         switch (user) {
             case BEGINNER:
             case NORMAL:
@@ -129,6 +129,7 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
             adManager =  adBannerViewModel.attachAd(this, ((DictionaryPopupBinding) binding).bannerContainer, true);
         } else {
             ((DictionaryPopupBinding) binding).bannerContainer.removeAllViews();
+            if (adManager != null) adManager.destroy();
         }
     }
 

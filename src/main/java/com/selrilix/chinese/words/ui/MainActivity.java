@@ -407,6 +407,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else {
             binding.toolbarBinding.adContainer.setVisibility(View.GONE);
             binding.contentFrame.removeAllViews();
+            if (bannerAd != null) bannerAd.destroy();
+            if (nativeAd != null) nativeAd.destroy();
         }
         adShown = visible;
     }

@@ -61,14 +61,15 @@ public class SettingsActivity extends BaseActivity<SettingsActivityBinding> {
     }
 
     /**
-     * Showing reassigns adManager, the instance that the lifecycle callbacks drive. Hiding only
-     * clears the container's views.
+     * Showing reassigns adManager, the instance that the lifecycle callbacks drive. Hiding clears
+     * the container's views and destroys the ad, so a restart doesn't bring it back.
      */
     public final void showAds(boolean ads) {
         if (ads) {
             adManager = adViewModel.loadAd(this, binding.bannerContainer);
         } else {
             binding.bannerContainer.removeAllViews();
+            if (adManager != null) adManager.destroy();
         }
     }
 
