@@ -261,12 +261,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if(currentTheme.ordinal() != themeValue) {
             preferences.setTheme(themeValue, false);
 
-            // A theme change restarts MainActivity with CLEAR_TOP. It passes the first visible
-            // position and the top child's pixel offset so scrollToSavedPosition can restore the
-            // list.
+            // A theme change restarts MainActivity in a new task (CLEAR_TASK finishes the running
+            // singleTask instance, which would otherwise keep its theme). It passes the first
+            // visible position and the top child's pixel offset so scrollToSavedPosition can
+            // restore the list.
             getActivity().finish();
             Intent intent = new Intent(getContext(), MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("theme_changed", true);
 
             int firstVisible = ((LinearLayoutManager) getListView().getLayoutManager()).findFirstVisibleItemPosition();

@@ -1,10 +1,13 @@
 package com.selrilix.chinese.words;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.speech.tts.TextToSpeech;
 
 import com.selrilix.chinese.words.model.Word;
 import com.selrilix.chinese.words.module.DictionaryModule;
+import com.selrilix.chinese.words.receiver.BootCompleteReceiver;
 
 import java.util.Locale;
 
@@ -20,6 +23,8 @@ public class WordsApplication extends Application {
         super.onCreate();
         // The bundled databases are in place before anything opens one.
         DatabaseCopier.ensureDatabases(this);
+        // Screen-on is only sent to registered receivers: it opens the lock-screen study when due.
+        registerReceiver(new BootCompleteReceiver(), new IntentFilter(Intent.ACTION_SCREEN_ON));
     }
 
     /**

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -192,8 +193,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(restart.getBooleanExtra(SettingsActivity.THEME_CHANGED_EXTRA, false));
         assertTrue(restart.hasExtra(SettingsActivity.FIRST_VISIBLE_EXTRA) && restart.hasExtra(SettingsActivity.SCROLL_OFFSET_EXTRA));
+        // a new task: the running main screen (singleTask) is finished, not handed the intent
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         MainActivity main = startMain(restart).get();
+        TypedValue primary = new TypedValue();
+        main.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        assertEquals(app.getColor(R.color.pink_primary), primary.data);
         Intent reopen = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals(restart.getIntExtra(SettingsActivity.FIRST_VISIBLE_EXTRA, -1), reopen.getIntExtra(SettingsActivity.FIRST_VISIBLE_EXTRA, -2));

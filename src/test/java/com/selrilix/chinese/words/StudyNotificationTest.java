@@ -123,6 +123,34 @@ public class StudyNotificationTest extends AppTestBase {
     }
 
     @Test
+    public void studyNotificationSwitchPostsAWordAndOpensNoScreen() {
+        completeGuide();
+        SettingsManager.getInstance(app).setNotiStudy(app, true, true);
+        await(() -> posted() != null);
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+    }
+
+    Intent screenOn() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        ShadowLooper.idleMainLooper();
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void screenOnOpensLockScreenOnceTheLockDisplayTimeHasPassed() {
+        completeGuide();
+        SettingsManager settings = SettingsManager.getInstance(app);
+        settings.setLockDisplay("1", true);
+        assertNull(screenOn());
+        settings.setLastLockScreenOn(System.currentTimeMillis() - 61_000);
+        assertTrue(screenOn().getBooleanExtra(MainActivity.LOCK_SCREEN_EXTRA, false));
+
+        settings.setLockDisplay("0", true);
+        settings.setLastLockScreenOn(0);
+        assertNull(screenOn());
+    }
+
+    @Test
     public void favouritesBookGivesTheRandomWord() {
         db.bookDao().updateFavorite(2, 0);
         WordEntity favourite = db.wordDao().getWord(20);

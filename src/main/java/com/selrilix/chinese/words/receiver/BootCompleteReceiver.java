@@ -36,9 +36,14 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         SettingsManager settings = SettingsManager.getInstance(context);
-        // Boot relaunches the main screen only after the guide has been completed. NEW_TASK is
-        // required because a receiver context has no task, and CLEAR_TASK drops any existing task.
-        if (settings.isGuideComplete()) {
+        boolean screenOn = Intent.ACTION_SCREEN_ON.equals(intent.getAction());
+        long lockDisplay = settings.getLockDisplayMillis();
+        boolean lockDisplayDue = screenOn && lockDisplay > 0 && System.currentTimeMillis() - settings.getLastLockScreenOn() >= lockDisplay;
+        // Boot, or a screen-on once the lock display time has passed since the last lock-screen
+        // study, relaunches the main screen, only after the guide has been completed; the study
+        // notification's broadcast doesn't. NEW_TASK is required because a receiver context has
+        // no task, and CLEAR_TASK drops any existing task.
+        if ((Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || lockDisplayDue) && settings.isGuideComplete()) {
             Intent i = new Intent(context, MainActivity.class);
             i.putExtra("start_screen", 0);
             i.putExtra("lock_screen_on", true);
@@ -47,8 +52,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
         }
         // Checked independently of the guide flag, so the study notification can appear even when
-        // no activity is launched.
-        if (settings.isNotiStudy()) {
+        // no activity is launched; a screen-on posts none.
+        if (!screenOn && settings.isNotiStudy()) {
             showRandomWord(context);
         }
     }
