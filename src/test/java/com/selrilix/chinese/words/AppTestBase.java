@@ -4,13 +4,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +26,10 @@ import com.selrilix.chinese.words.db.ThumbnailsDatabases;
 import com.selrilix.chinese.words.db.VocabulariesDatabases;
 import com.selrilix.chinese.words.module.TranslateFetcher;
 import com.selrilix.chinese.words.ui.MainActivity;
+import com.selrilix.chinese.words.ui.PaintView;
+import com.selrilix.chinese.words.ui.fragment.DictionaryFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +42,10 @@ import app.AdHelper;
 import app.ApiProvider;
 import app.BillingManager;
 import app.SettingsManager;
+import handwriting.HandwritingServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import viewmodel.FavoritesViewModel;
 
 /**
@@ -44,6 +56,7 @@ import viewmodel.FavoritesViewModel;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     public WordsApplication app;
+    HandwritingServer handwriting;
 
     @Before
     public void resetSingletons() throws Exception {
@@ -90,6 +103,56 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Starts the handwriting stand-in on a free port and points the app at it; requests run on the caller's thread. */
+    public void startHandwritingServer() throws IOException {
+        handwriting = new HandwritingServer(0);
+        System.setProperty(ApiProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + handwriting.getPort() + "/");
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void stopHandwritingServer() {
+        if (handwriting != null) handwriting.stop();
+        System.clearProperty(ApiProvider.BASE_URL_PROPERTY);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Draws one stroke through the points x0 y0 x1 y1 ... as a finger would. */
+    public static void stroke(PaintView view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[i], xy[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+    }
+
+    /**
+     * Draws 一, adds a stroke for 十 and takes it back with undo, then resets and draws 川 as three
+     * vertical strokes, checking the candidates each time; returns 川's place among them.
+     */
+    public static int drawOneTenChuan(PaintView paint, View undo, View reset, DictionaryFragment.ExampleAdapter candidates) {
+        stroke(paint, 20, 100, 220, 100);
+        assertTrue(words(candidates).contains("一,yī"));
+        stroke(paint, 120, 0, 120, 200);
+        assertTrue(words(candidates).contains("十,shí"));
+        undo.performClick();
+        assertTrue(words(candidates).contains("一,yī"));
+        reset.performClick();
+        for (int x = 40; x <= 200; x += 80) stroke(paint, x, 0, x, 200);
+        assertTrue(words(candidates).contains("川,chuān"));
+        return words(candidates).indexOf("川,chuān");
+    }
+
+    /** The handwriting candidates shown, each as "character,pinyin". */
+    public static List<String> words(DictionaryFragment.ExampleAdapter candidates) {
+        List<String> words = new ArrayList<>();
+        for (DictionaryFragment.Example e : candidates.examples) words.add(e.word + "," + e.meaning);
+        return words;
     }
 
     /** Marks the first-run guide done, as a returning user has it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Point;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,17 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.ApiProvider;
 import app.SettingsManager;
 import app.fragments.WebViewFragment;
 import com.selrilix.chinese.words.db.SettingsDatabases;
 import com.selrilix.chinese.words.ui.SettingsActivity;
 import app.fragments.MainMenuFragment;
-import handwriting.HandwritingServer;
 import model.Timestamped;
 
 public class DictionaryTest extends AppTestBase {
@@ -172,27 +168,16 @@ public class DictionaryTest extends AppTestBase {
         dic.binding.handwritingButton.performClick();
         assertEquals(View.VISIBLE, dic.binding.handwritingLayout.getVisibility());
 
-        HandwritingServer server = new HandwritingServer(0);
-        System.setProperty(ApiProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort() + "/");
-        ApiProvider.instance = null;
-        try {
-            dic.recognizeHandwriting(Collections.singletonList(Arrays.asList(new Point(1, 1), new Point(9, 9))));
-            for (int i = 0; i < 100 && dic.exampleAdapter.examples.isEmpty(); i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-        } finally {
-            server.stop();
-            System.clearProperty(ApiProvider.BASE_URL_PROPERTY);
-        }
-        String first = dic.exampleAdapter.examples.get(0).word;
+        startHandwritingServer();
+        int chuan = drawOneTenChuan(dic.binding.handwriting.handwritingView, dic.binding.handwriting.historyClearButton,
+                dic.binding.handwriting.clearButton, dic.exampleAdapter);
         RecyclerView grid = dic.binding.handwriting.exampleList;
         grid.measure(600, 600);
         grid.layout(0, 0, 600, 600);
-        DictionaryFragment.ExampleViewHolder cell = (DictionaryFragment.ExampleViewHolder) grid.findViewHolderForAdapterPosition(0);
+        DictionaryFragment.ExampleViewHolder cell = (DictionaryFragment.ExampleViewHolder) grid.findViewHolderForAdapterPosition(chuan);
         cell.binding.executePendingBindings();
         cell.itemView.performClick();
-        assertEquals(first, dic.binding.searchEdit.getText().toString());
+        assertEquals("川", dic.binding.searchEdit.getText().toString());
         assertEquals(View.GONE, dic.binding.handwritingLayout.getVisibility());
 
         dic.binding.handwritingButton.performClick();

@@ -11,20 +11,16 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.selrilix.chinese.words.ui.MainActivity;
 import com.selrilix.chinese.words.ui.PaintView;
-import com.selrilix.chinese.words.ui.fragment.DictionaryFragment;
 import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ApiProvider;
-import handwriting.HandwritingServer;
 import io.reactivex.Flowable;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -47,16 +42,6 @@ import model.SearchResult;
 import network.HandwritingApi;
 
 public class TranslatorInputTest extends AppTestBase {
-    HandwritingServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-        System.clearProperty(ApiProvider.BASE_URL_PROPERTY);
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
-
     TranslateFragment startTranslator() {
         completeGuide();
         Intent intent = new Intent(app, MainActivity.class).putExtra("start_screen", 1);
@@ -64,47 +49,24 @@ public class TranslatorInputTest extends AppTestBase {
         return (TranslateFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
-    static void stroke(PaintView view, float... xy) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[i], xy[i + 1], 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
-    }
-
-    static List<String> words(TranslateFragment f) {
-        List<String> words = new ArrayList<>();
-        for (DictionaryFragment.Example e : f.dictionaryAdapter.examples) words.add(e.word + "," + e.meaning);
-        return words;
-    }
-
     @Test
-    public void strokesBringCandidatesFromTheServer() throws Exception {
-        server = new HandwritingServer(0);
-        System.setProperty(ApiProvider.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getPort() + "/");
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void drawnCharactersBringCandidatesFromTheServer() throws Exception {
+        startHandwritingServer();
         TranslateFragment f = startTranslator();
         f.binding.handwritingButton.performClick();
         assertEquals(View.VISIBLE, f.binding.panelSecondLayout.getVisibility());
 
-        PaintView paint = f.binding.spinnerInclude.handwritingView;
-        stroke(paint, 10, 10, 50, 10);
-        stroke(paint, 30, 0, 30, 60);
-        assertEquals(6, f.dictionaryAdapter.examples.size());
-        assertEquals("二,èr", words(f).get(0));
-        f.binding.spinnerInclude.undoButton.performClick();
-        assertEquals(Arrays.asList("一,yī", "乙,yǐ"), words(f));
+        int chuan = drawOneTenChuan(f.binding.spinnerInclude.handwritingView, f.binding.spinnerInclude.undoButton,
+                f.binding.spinnerInclude.clearButton, f.dictionaryAdapter);
 
         f.binding.spinnerInclude.candidateList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         f.binding.spinnerInclude.candidateList.layout(0, 0, 480, 400);
         ShadowLooper.idleMainLooper();
-        f.binding.spinnerInclude.candidateList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("乙", f.binding.inputText.getText().toString());
+        f.binding.spinnerInclude.candidateList.findViewHolderForAdapterPosition(chuan).itemView.performClick();
+        assertEquals("川", f.binding.inputText.getText().toString());
         assertEquals(View.GONE, f.binding.panelSecondLayout.getVisibility());
-        assertEquals(0, paint.strokes.size());
+        assertEquals(0, f.binding.spinnerInclude.handwritingView.strokes.size());
     }
 
     @Test
@@ -128,7 +90,7 @@ public class TranslatorInputTest extends AppTestBase {
         stroke(paint, 1.9f, 2, 3, 4);
         stroke(paint, 5, 6);
         assertEquals(Arrays.asList("=R 1 =S 2 1 2 3 4", "=R 2 =S 2 1 2 3 4 =S 1 5 6"), sent);
-        assertEquals(Arrays.asList("a,b", "d,e"), words(f));
+        assertEquals(Arrays.asList("a,b", "d,e"), words(f.dictionaryAdapter));
         f.parseHistory("");
         assertTrue(f.dictionaryAdapter.examples.isEmpty());
         f.binding.spinnerInclude.clearButton.performClick();
