@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -136,6 +139,21 @@ public class BooksTest extends AppTestBase {
         bookRow(books, 3).icon.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(books.adapter.items.get(2).isEnabled());
+    }
+
+    @Test
+    public void aTapOnTheBoxOpensTheBookAndLeavesItsTick() {
+        WordListFragment books = openBooks();
+        BookItemBindingImpl row = bookRow(books, 2);
+        View box = row.selected;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            row.mboundView1.dispatchTouchEvent(MotionEvent.obtain(now, now, action, box.getLeft() + 5, box.getTop() + 5, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(row.selected.isChecked());
+        assertTrue(books.adapter.items.get(1).isEnabled());
+        assertNotNull(find(main, WordListFragment2.class));
     }
 
     @Test

@@ -79,6 +79,7 @@ public class DictionaryTest extends AppTestBase {
         assertEquals(3, dic.binding.tabLayout.getTabCount());
         assertEquals(Translator.GOOGLE.getDisplayName(app.getResources()), dic.binding.tabLayout.getTabAt(0).getText());
         assertEquals("WordReference (English)", dic.binding.tabLayout.getTabAt(2).getText());
+        assertEquals(View.GONE, dic.binding.historyButton.getVisibility());
 
         search(dic, "你好 a");
         String q = "%E4%BD%A0%E5%A5%BD+a";

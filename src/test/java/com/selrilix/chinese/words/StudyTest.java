@@ -2,6 +2,7 @@ package com.selrilix.chinese.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -66,8 +67,10 @@ public class StudyTest extends AppTestBase {
         VocabularyFragment f = study(null);
         await(() -> f.favoriteIds != null);
         View favourite = f.binding.toolBarBinding.favoriteButton;
+        Object unselected = favourite.getBackground().getCurrent();
         click(favourite);
         await(favourite::isSelected);
+        assertNotSame(unselected, favourite.getBackground().getCurrent());
         assertTrue(VocabulariesDatabases.instance.wordDao().isFavorite(1));
         click(favourite);
         await(() -> !favourite.isSelected());
