@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,6 +67,16 @@ public class GuideTest extends AppTestBase {
         ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.getAction());
         assertEquals(MainActivity.REQUEST_CODE_OVERLAY, request.requestCode);
+    }
+
+    @Test
+    public void backDuringTheGuideShowsTheExitPanelAboveIt() {
+        main = startMain(null).get();
+        main.onBackPressed();
+        assertTrue(main.isPanelVisible());
+        View panel = main.binding.toolbarBinding.getRoot();
+        ViewGroup screen = (ViewGroup) panel.getParent();
+        assertTrue(screen.indexOfChild(panel) > screen.indexOfChild(main.findViewById(R.id.fragment_full)));
     }
 
     @Test
