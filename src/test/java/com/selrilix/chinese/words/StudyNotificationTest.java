@@ -118,6 +118,8 @@ public class StudyNotificationTest extends AppTestBase {
         VocabularyFragment study = BooksTest.find(main, VocabularyFragment.class);
         assertEquals(View.GONE, study.binding.viewModelBinding.listButton.getVisibility());
         assertEquals(View.GONE, study.binding.viewModelBinding.menuButton.getVisibility());
+        assertEquals(View.VISIBLE, study.binding.topCard.getVisibility());
+        assertTrue(study.binding.topCard.getBottom() <= study.binding.historyCard.getTop());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
