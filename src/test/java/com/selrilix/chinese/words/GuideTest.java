@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class GuideTest extends AppTestBase {
     public void startOnLastPageAsksForOverlayAndCompletesTheGuide() {
         AlertDialog dialog = pressStart(guideOnLastPage());
         assertTrue(dialog.isShowing());
+        // dark button text on the white dialog, whatever the colour theme
+        assertTrue(Color.luminance(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor()) < 0.3f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
