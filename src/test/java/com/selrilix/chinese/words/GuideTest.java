@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -58,6 +60,8 @@ public class GuideTest extends AppTestBase {
     public void startOnLastPageAsksForOverlayAndCompletesTheGuide() {
         AlertDialog dialog = pressStart(guideOnLastPage());
         assertTrue(dialog.isShowing());
+        // dark button text on the white dialog, whatever the colour theme
+        assertTrue(Color.luminance(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getCurrentTextColor()) < 0.3f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -66,6 +70,16 @@ public class GuideTest extends AppTestBase {
         ShadowActivity.IntentForResult request = Shadows.shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.getAction());
         assertEquals(MainActivity.REQUEST_CODE_OVERLAY, request.requestCode);
+    }
+
+    @Test
+    public void backDuringTheGuideShowsTheExitPanelAboveIt() {
+        main = startMain(null).get();
+        main.onBackPressed();
+        assertTrue(main.isPanelVisible());
+        View panel = main.binding.toolbarBinding.getRoot();
+        ViewGroup screen = (ViewGroup) panel.getParent();
+        assertTrue(screen.indexOfChild(panel) > screen.indexOfChild(main.findViewById(R.id.fragment_full)));
     }
 
     @Test
