@@ -191,8 +191,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onWordsLoaded(List<Word> words) {
-        // allWords is a copy kept without the pending word and in load order; showWord checks it to tell an inserted pending word from one already in the
-        // list.
+        // allWords is a copy kept without the pending word and in load order; showWord checks it
+        // to tell an inserted pending word from one already in the list.
         allWords = new ArrayList<>(words);
         wordList = words;
 
