@@ -56,7 +56,7 @@ public abstract class ToolbarBinding extends LayoutToolBarBinding {
     this.actionButton = chapter;
     this.menuButton = _root.findViewById(R.id.button_menu);
     this.helpButton = menuButton;
-    this.homeButton = _root.findViewById(R.id.button_back);
+    this.homeButton = chapter;
     this.backButton = homeButton;
   }
 }

@@ -45,9 +45,9 @@ public class AppStartTest extends AppTestBase {
         MainActivity main = controller.get();
         Fragment fragment = main.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertTrue(fragment instanceof VocabularyFragment);
-        String text = text(main.getWindow().getDecorView());
-        System.out.println("Start screen text: " + text);
-        assertTrue(text.contains("[你好] [[nǐ hǎo]] [hello]"));
+        await(() -> text(main.getWindow().getDecorView()).contains("[你好] [[nǐ hǎo]] [hello]"));
+        System.out.println("Start screen text: " + text(main.getWindow().getDecorView()));
+        assertEquals("[List] [Settings] [Menu] ", buttons(((VocabularyFragment) fragment).binding.viewModelBinding.toolbar));
 
         View root = main.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

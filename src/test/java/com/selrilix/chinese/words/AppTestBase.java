@@ -25,6 +25,7 @@ import com.selrilix.chinese.words.db.SettingsDatabases;
 import com.selrilix.chinese.words.db.ThumbnailsDatabases;
 import com.selrilix.chinese.words.db.VocabulariesDatabases;
 import com.selrilix.chinese.words.module.TranslateFetcher;
+import com.selrilix.chinese.words.ui.LabeledImageView;
 import com.selrilix.chinese.words.ui.MainActivity;
 import com.selrilix.chinese.words.ui.PaintView;
 import com.selrilix.chinese.words.ui.fragment.DictionaryFragment;
@@ -101,6 +102,17 @@ public abstract class AppTestBase {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The words of the visible buttons under view, each as "[word] ". */
+    public static String buttons(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof LabeledImageView) return "[" + view.getContentDescription() + "] ";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(buttons(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
     }

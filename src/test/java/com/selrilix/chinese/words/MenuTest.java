@@ -1,17 +1,21 @@
 package com.selrilix.chinese.words;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.selrilix.chinese.words.ui.MainActivity;
+import com.selrilix.chinese.words.ui.SettingsActivity;
 import com.selrilix.chinese.words.ui.fragment.MainDictionaryFragment;
 import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.databinding.ToolbarBinding;
 import app.fragments.MainMenuFragment;
 import app.fragments.VocabularyFragment;
 
@@ -41,12 +45,18 @@ public class MenuTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(screen() instanceof TranslateFragment);
         assertNull(menu());
+        ToolbarBinding toolbar = ((TranslateFragment) screen()).binding.footerInclude;
+        assertEquals("[Translator] [Settings] [Menu] ", text(toolbar.toolbar) + buttons(toolbar.toolbar));
+        toolbar.settingsButton.performClick();
+        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         ((TranslateFragment) screen()).binding.footerInclude.helpButton.performClick();
         ShadowLooper.idleMainLooper();
         menu().binding.dictionaryLayout.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen() instanceof MainDictionaryFragment);
+        toolbar = ((MainDictionaryFragment) screen()).binding.toolbar;
+        assertEquals("[Dictionary] [Settings] [Menu] ", text(toolbar.toolbar) + buttons(toolbar.toolbar));
 
         main.showHelpFragment();
         ShadowLooper.idleMainLooper();
