@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import com.selrilix.chinese.words.ui.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import app.SettingsManager;
@@ -109,6 +112,7 @@ public class StudyNotificationTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void lockScreenModeIsCompactRecordsTimeAndBackFinishes() {
         completeGuide();
         boot();
@@ -116,8 +120,10 @@ public class StudyNotificationTest extends AppTestBase {
         assertTrue(main.isLockScreenOn());
         assertTrue(SettingsManager.getInstance(app).getLastLockScreenOn() > 0);
         VocabularyFragment study = BooksTest.find(main, VocabularyFragment.class);
-        assertEquals(View.GONE, study.binding.viewModelBinding.listButton.getVisibility());
-        assertEquals(View.GONE, study.binding.viewModelBinding.menuButton.getVisibility());
+        assertEquals("[Settings] ", buttons(study.binding.viewModelBinding.toolbar));
+        // the clocks tick only in a shown window, which native graphics give
+        TextView date = study.getView().findViewById(R.id.date);
+        assertEquals(DateFormat.format("EEE, MMM d", ShadowSystem.currentTimeMillis()).toString(), date.getText().toString());
         assertEquals(View.VISIBLE, study.binding.topCard.getVisibility());
         assertTrue(study.binding.topCard.getBottom() <= study.binding.historyCard.getTop());
         main.onBackPressed();
