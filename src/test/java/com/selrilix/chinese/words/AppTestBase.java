@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -95,24 +96,22 @@ public abstract class AppTestBase {
 
     /** The text of the visible text views under view, each as "[text] ". */
     public static String text(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append("] ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return visibleWords(view, v -> v instanceof TextView ? ((TextView) v).getText() : null);
     }
 
     /** The words of the visible buttons under view, each as "[word] ". */
     public static String buttons(View view) {
+        return visibleWords(view, v -> v instanceof LabeledImageView ? v.getContentDescription() : null);
+    }
+
+    /** What word says of each visible view under view, in layout order, each as "[word] ". */
+    static String visibleWords(View view, Function<View, CharSequence> word) {
         if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof LabeledImageView) return "[" + view.getContentDescription() + "] ";
         StringBuilder out = new StringBuilder();
+        CharSequence w = word.apply(view);
+        if (w != null && w.length() > 0) out.append('[').append(w).append("] ");
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(buttons(((ViewGroup) view).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(visibleWords(((ViewGroup) view).getChildAt(i), word));
         }
         return out.toString();
     }
