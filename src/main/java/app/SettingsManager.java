@@ -613,14 +613,14 @@ public class SettingsManager {
     }
 
     /**
-     * An id of 0 or less, including an absent key, means no current word. When the current book id
-     * is 1, the loaded word's book id is forced to 1.
+     * An id of 0 or less, including an absent key, or one with no word in the database, means no
+     * current word. When the current book id is 1, the loaded word's book id is forced to 1.
      */
     public Word getCurrentWord() {
         long wordId = prefs.getLong(currentWordIdKey, 0);
         if (wordId > 0) {
             WordEntity word = database.wordDao().getWord(wordId);
-            if (prefs.getLong(currentBookIdKey, 0) == 1) word.setBookId(1L);
+            if (word != null && prefs.getLong(currentBookIdKey, 0) == 1) word.setBookId(1L);
             return word;
         }
         return null;

@@ -147,4 +147,11 @@ public class StudyTest extends AppTestBase {
         VocabularyFragment f = study(intent);
         assertEquals("你", shown(f));
     }
+
+    @Test
+    public void aStoredWordNoLongerInTheBooksStartsFromTheFirstWord() {
+        SettingsManager.getInstance(app).setCurrentBookId(1);
+        SettingsManager.getInstance(app).setCurrentWordId(999);
+        assertEquals("你好", shown(study(null)));
+    }
 }
