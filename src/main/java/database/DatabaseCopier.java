@@ -19,7 +19,8 @@ public class DatabaseCopier {
 
 	/**
 	 * Copies assets/db/<databaseName> over the file at getDatabasePath, truncating any existing
-	 * file. Errors are only printed, so a failed copy can leave a partial file.
+	 * file. Errors are only printed; a copy that fails once begun is deleted together with
+	 * dictionaries.db, so the next ensureDatabases copies again.
 	 */
 	public static void copyDatabase(Context context, String databaseName) {
 	  InputStream myInput = null;
@@ -44,6 +45,10 @@ public class DatabaseCopier {
       output.toString();
 		} catch (Exception e) {
       e.printStackTrace();
+      if (myOutput != null) {
+        context.getDatabasePath(databaseName).delete();
+        context.getDatabasePath(DatabaseNames.dictionariesDbName).delete();
+      }
 		} finally {
       if (myInput != null) {
         try {

@@ -25,7 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.fragments.VocabularyFragment;
 
@@ -55,6 +58,20 @@ public class AppStartTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void aCopyCutShortByAFullDiskIsMadeAgainAtTheNextStart() throws Exception {
+        // a first start whose disk is full when zh.db is written (/dev/full answers every write so)
+        File zh = app.getDatabasePath("zh.db");
+        zh.delete();
+        app.getDatabasePath("dictionaries.db").delete();
+        Files.createSymbolicLink(zh.toPath(), Paths.get("/dev/full"));
+        app.onCreate();
+        app.onCreate();
+        completeGuide();
+        VocabularyFragment f = (VocabularyFragment) startMain(null).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("你好", f.binding.resultBinding.wordText.getText().toString());
     }
 
     @Test
