@@ -61,6 +61,7 @@ public class SlideshowTest extends AppTestBase {
         VocabularyFragment f = study();
         ControlPanelBinding bar = f.binding.toolBarBinding;
         play(f, false);
+        assertEquals(R.id.divider_volume, f.binding.translationBinding.dividerVolume.getId());
         assertTrue(bar.playButton.isSelected());
         assertNull(f.viewModel.slideModule.sleepTimer);
         assertEquals(View.VISIBLE, bar.countdownText.getVisibility());
