@@ -56,7 +56,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
   }
 
   public int getCountById(long id) {
-    return counts.get(id);
+    // Ids with no stored count yet give 0, as their rows show.
+    return counts.get(id, 0);
   }
 
 

@@ -64,9 +64,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     boolean isSelected = selectedIds != null && selectedIds.contains(item.getId());
 
     // The initially selected word is highlighted only while the initial dictionary is shown.
-    if (hasSelectedWord) {
-      holder.binding.text.setSelected(item.equals(selectedWord));
-    }
+    holder.binding.text.setSelected(hasSelectedWord && item.equals(selectedWord));
     holder.binding.imageRight.setSelected(isSelected);
   }
 
