@@ -33,7 +33,7 @@ import ui2.NotificationHelper;
 
 public class SettingsManager {
 
-    public static SettingsManager instance;
+    public static volatile SettingsManager instance;
 
     public static final String currentWordIdKey = "current_word_id";
     public static final String currentBookIdKey = "current_book_id";

@@ -426,13 +426,13 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
          * Each tick counts down by one and wraps below zero to totalCount - step; with totalCount
          * 5 and step 1 it yields 4, 3, 2, 1, 0, 4, 3, and so on.
          */
-        public int tick() {
+        public synchronized int tick() {
             remaining = remaining - 1;
             if (remaining < 0) remaining = totalCount - step;
             return remaining;
         }
 
-        public void reset() {
+        public synchronized void reset() {
             // After a reset the next tick shows totalCount - step - 1, so a new word restarts the
             // count one second short of the full time.
             remaining = totalCount - step;
