@@ -154,7 +154,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
 
   /**
    * The count is always stored, even when no list is set. The row is rebound only when the value
-   * actually changed, and it is located by equality in the current list.
+   * actually changed, and it is located by id in the current list, whose entries may differ from
+   * item in their enabled flag.
    */
   public void setCount(Item item, int count) {
     item.getName();
@@ -162,7 +163,7 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
     counts.put(item.getId(), count);
     if (oldCount != count) {
       if (items != null) {
-        notifyItemChanged(items.indexOf(item));
+        notifyItemChanged(Stream.of(items).map(Item::getId).toList().indexOf(item.getId()));
       }
     }
   }

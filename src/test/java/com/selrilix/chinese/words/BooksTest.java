@@ -144,6 +144,17 @@ public class BooksTest extends AppTestBase {
     }
 
     @Test
+    public void aSwitchedOffFavouritesBookShowsItsNewCount() {
+        WordListFragment books = openBooks();
+        bookRow(books, 1).icon.performClick();
+        await(() -> !books.adapter.items.get(0).isEnabled());
+        WordListFragment2 words = openBook(books, 2);
+        wordRow(words, 0).binding.imageRight.performClick();
+        main.onBackPressed();
+        await(() -> "( 1 )".contentEquals(bookRow(books, 1).countView.getText()));
+    }
+
+    @Test
     public void aTapOnTheBoxOpensTheBookAndLeavesItsTick() {
         WordListFragment books = openBooks();
         BookItemBindingImpl row = bookRow(books, 2);
