@@ -133,7 +133,7 @@ public abstract class AppTestBase {
     }
 
     /** Draws one stroke through the points x0 y0 x1 y1 ... as a finger would. */
-    public static void stroke(PaintView view, float... xy) {
+    public static void stroke(View view, float... xy) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < xy.length; i += 2) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;

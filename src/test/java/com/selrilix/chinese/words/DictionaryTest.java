@@ -76,6 +76,10 @@ public class DictionaryTest extends AppTestBase {
         assertEquals(Translator.GOOGLE.getDisplayName(app.getResources()), dic.binding.tabLayout.getTabAt(0).getText());
         assertEquals("WordReference (English)", dic.binding.tabLayout.getTabAt(2).getText());
         assertEquals(View.GONE, dic.binding.historyButton.getVisibility());
+        // paging by swipe is off: only the tabs turn the pages
+        stroke(dic.binding.viewPager, 300, 100, 200, 100, 100, 100, 20, 100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, dic.binding.viewPager.getCurrentItem());
 
         search(dic, "你好 a");
         String q = "%E4%BD%A0%E5%A5%BD+a";

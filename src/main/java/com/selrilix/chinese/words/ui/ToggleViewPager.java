@@ -34,6 +34,12 @@ public class ToggleViewPager extends ViewPager {
         return enabled && super.onInterceptTouchEvent(ev);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        // Touches that no child consumed come here; when disabled, they drag no page either.
+        return enabled && super.onTouchEvent(ev);
+    }
+
     public void setEnable(boolean enable) {
         enabled = enable;
     }
