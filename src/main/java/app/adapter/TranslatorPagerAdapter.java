@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,6 +62,15 @@ public class TranslatorPagerAdapter extends FragmentStatePagerAdapter {
     }
     return fragment;
 
+  }
+
+  // Pages restored from saved state come back here without getItem, so they are cached too.
+  @NonNull
+  @Override
+  public Object instantiateItem(@NonNull ViewGroup container, int position) {
+    WebViewFragment fragment = (WebViewFragment) super.instantiateItem(container, position);
+    fragments.put(position, fragment);
+    return fragment;
   }
 
   // Pages are always recreated when the data set changes
