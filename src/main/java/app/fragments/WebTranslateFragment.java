@@ -122,7 +122,10 @@ public class WebTranslateFragment extends BaseFragment<WebViewFragmentBinding> {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                WebTranslateFragment.this.showMessage(null);
+                // Only a failed page counts; a failed image or script leaves the page shown.
+                if (request.isForMainFrame()) {
+                    WebTranslateFragment.this.showMessage(null);
+                }
             }
         });
 
@@ -143,8 +146,8 @@ public class WebTranslateFragment extends BaseFragment<WebViewFragmentBinding> {
                     binding.progress.setVisibility(ViewGroup.VISIBLE);
 
                     // onProgressChanged fires many times per page, so comparing with currentUrl
-                    // fetches the HTML once for each distinct URL.
-                    if (TextUtils.isEmpty(currentUrl) || !currentUrl.equals(url)) {
+                    // fetches the HTML once for each distinct URL, when the page has fully loaded.
+                    if (progress == 100 && (TextUtils.isEmpty(currentUrl) || !currentUrl.equals(url))) {
 
                         currentUrl = url;
 

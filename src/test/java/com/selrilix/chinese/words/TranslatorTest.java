@@ -9,8 +9,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.selrilix.chinese.words.module.TranslateFetcher;
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.fragments.WebTranslateFragment;
 import model.Article;
@@ -163,9 +167,17 @@ public class TranslatorTest extends AppTestBase {
         f.binding.searchButton.performClick();
         ShadowLooper.idleMainLooper();
         WebTranslateFragment web = (WebTranslateFragment) f.getChildFragmentManager().findFragmentById(R.id.root);
+        // The proxy redirects to the translated page, which loads with one of its images failing.
+        WebView page = web.binding.web;
+        Shadows.shadowOf(page).pushEntryToHistory("https://translate.googleusercontent.com/translate_c?depth=1&u=https://example.com/a%20b");
+        Shadows.shadowOf(page).getWebViewClient().onReceivedError(page, subresource("https://example.com/a.png"), null);
+        Shadows.shadowOf(page).getWebChromeClient().onProgressChanged(page, 10);
+        assertEquals(View.GONE, web.binding.errorLayout.getVisibility());
         assertEquals("https://translate.googleusercontent.com/translate_c?u=https%3A%2F%2Fexample.com%2Fa+b",
-                Shadows.shadowOf(web.binding.web).getLastLoadedUrl());
+                Shadows.shadowOf(page).getLastLoadedUrl());
         assertNull(fetcher.webView);
+        Shadows.shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals("javascript:JsInterface.getHtml(document.documentElement.outerHTML);", Shadows.shadowOf(page).getLastLoadedUrl());
 
         WebTranslateFragment.JsBridge bridge = (WebTranslateFragment.JsBridge)
                 Shadows.shadowOf(web.binding.web).getJavascriptInterface("JsInterface");
@@ -173,6 +185,18 @@ public class TranslatorTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, web.binding.errorLayout.getVisibility());
         assertEquals("Not found", web.binding.message.getText().toString());
+    }
+
+    /** A request for one of a page's parts rather than the page itself. */
+    static WebResourceRequest subresource(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test
