@@ -102,6 +102,26 @@ public class TranslatorTest extends AppTestBase {
     }
 
     @Test
+    public void scriptsRunBeforeTheResultExistsAreRetried() {
+        TranslateFragment f = startTranslator();
+        f.binding.inputText.setText("你好");
+        idle(1000);
+        WebView webView = fetcher.webView;
+        String url = webView.getUrl();
+        // The page's early resource load runs the scripts before the result element exists.
+        Shadows.shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://translate.google.co.kr/TranslateWebserverUi/browserinfo");
+        ShadowLooper.idleMainLooper();
+        assertTrue(webView.getUrl().startsWith("javascript:"));
+        answer(webView, "Chinese", "English", "time out!", "");
+        // A WebView keeps the page's URL while scripts run in it.
+        Shadows.shadowOf(webView).pushEntryToHistory(url);
+        idle(10000);
+        assertTrue(webView.getUrl().startsWith("javascript:"));
+        answer(webView, "Chinese", "English", "Hello", "Hello,Hi");
+        assertEquals("Hello, Hi", f.binding.translationText.getText().toString());
+    }
+
+    @Test
     public void historyListReappliesAnEntry() {
         TranslateFragment f = startTranslator();
         f.binding.spinnerLanguage.setSelection(1);

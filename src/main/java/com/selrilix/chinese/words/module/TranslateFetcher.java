@@ -122,6 +122,9 @@ public class TranslateFetcher {
         @JavascriptInterface
         public void getFromLanguage(String lang) {
             data.from = lang;
+            // Each injection reports this first, so a list left by an earlier injection that found
+            // no translation is dropped and does not notify a second time.
+            data.translations = null;
 
             notifyIfComplete();
         }
@@ -191,9 +194,11 @@ public class TranslateFetcher {
             //. @formatter:on
         }
 
-        // Clears every pending delayed injection on the shared handler, including the timeout
-        // fallback, even when scripts were skipped.
-        mainHandler.removeCallbacksAndMessages(null);
+        // Once a translation has been reported, clears every pending delayed injection on the
+        // shared handler, including the timeout fallback. Until then they stay, to retry.
+        if (scriptsInjected.get()) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void translate(final WebView webView,
@@ -202,8 +207,10 @@ public class TranslateFetcher {
                            @NonNull String to,
                            TranslateCallback callback,
                            long timeout) {
-        // Resets the shared flag so this request's scripts are injected.
+        // Resets the shared flag so this request's scripts are injected, and drops the injections
+        // still pending for an earlier request.
         scriptsInjected.set(false);
+        mainHandler.removeCallbacksAndMessages(null);
 
         try {
             // UTF-8 is always supported, so the keyword is normally encoded here; on failure it is
@@ -280,8 +287,8 @@ public class TranslateFetcher {
                 TranslateJsInterface.INTERFACE_NAME);
         webView.loadUrl(url);
 
-        // A timeout of 0 or less schedules no fallback. An earlier injectScripts call also cancels
-        // it.
+        // A timeout of 0 or less schedules no fallback. An injectScripts call after a translation
+        // was reported also cancels it.
         if (timeout > 0) {
             mainHandler.postDelayed(() -> injectScripts(webView), timeout);
         }
