@@ -93,7 +93,12 @@ public class DictionaryPopupTest extends AppTestBase {
         idle(500);
         assertTrue(popup.isFinishing());
 
-        DictionaryPopupActivity again = openActivity("狗", "dog").get();
+        ActivityController<DictionaryPopupActivity> controller = openActivity("狗", "dog");
+        // A configuration change builds the popup and its pages again.
+        controller.recreate();
+        DictionaryPopupActivity again = controller.get();
+        dic = (DictionaryFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(DictionaryTest.loadedUrls(dic).get(0).endsWith("/%E7%8B%97"));
         again.onBackPressed();
         idle(500);
         assertTrue(again.isFinishing());

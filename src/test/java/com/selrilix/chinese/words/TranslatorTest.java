@@ -21,6 +21,7 @@ import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -48,12 +49,14 @@ public class TranslatorTest extends AppTestBase {
     }
 
     WebViewCatcher fetcher = new WebViewCatcher();
+    ActivityController<MainActivity> controller;
 
     TranslateFragment startTranslator() {
         completeGuide();
         TranslateFetcher.instance = fetcher;
         Intent intent = new Intent(app, MainActivity.class).putExtra("start_screen", 1);
-        MainActivity main = startMain(intent).get();
+        controller = startMain(intent);
+        MainActivity main = controller.get();
         return (TranslateFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
@@ -119,6 +122,14 @@ public class TranslatorTest extends AppTestBase {
         assertTrue(webView.getUrl().startsWith("javascript:"));
         answer(webView, "Chinese", "English", "Hello", "Hello,Hi");
         assertEquals("Hello, Hi", f.binding.translationText.getText().toString());
+    }
+
+    @Test
+    public void aConfigurationChangeBuildsTheTranslatorAgain() {
+        startTranslator();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof TranslateFragment);
     }
 
     @Test

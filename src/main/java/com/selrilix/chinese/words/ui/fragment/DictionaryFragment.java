@@ -105,7 +105,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         }
         SettingsManager.getInstance(getContext()).getDictionaryChangedLiveData().observe(this, this::onLanguagesChanged);
         // Turning the screen off closes the handwriting panel. The receiver is unregistered in
-        // onDestroy.
+        // onDestroyView, as this runs once per view.
         screenOffReceiver = new ScreenOffReceiver(this::hideExamples);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -430,12 +430,12 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).observeUser(false);
         }
+        getContext().unregisterReceiver(screenOffReceiver);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        getContext().unregisterReceiver(screenOffReceiver);
         super.onDestroy();
     }
 

@@ -154,9 +154,6 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public void onDestroy() {
         if (textToSpeech != null)
             textToSpeech.shutdown();
-        // Pairs with the registration in onActivityCreated. A screen-off broadcast hides the
-        // handwriting panel.
-        getContext().unregisterReceiver(networkReceiver);
         super.onDestroy();
     }
 
@@ -165,6 +162,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // The listener holds the fragment and its binding, so it is removed together with the view
         // it was added to in setupClickListeners.
         binding.translationText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        // Pairs with the registration in onActivityCreated, which runs once per view. A
+        // screen-off broadcast hides the handwriting panel.
+        getContext().unregisterReceiver(networkReceiver);
         super.onDestroyView();
     }
 
