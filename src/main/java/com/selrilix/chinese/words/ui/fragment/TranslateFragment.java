@@ -280,6 +280,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                         recognizeTextInImage(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        UiUtils.showSnackbar(binding.getRoot(), "ERROR - image", -1);
                     }
                     break;
                 case REQUEST_CAPTURE_IMAGE:
@@ -646,6 +647,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             TextRecognizer textRecognizer = new TextRecognizer.Builder(getContext()).build();
             Frame imageFrame = new Frame.Builder().setBitmap(rotated).build();
             SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
+            textRecognizer.release();
             if (textBlocks.size() > 0) {
                 TextBlock textBlock = textBlocks.valueAt(0);
                 fooResult = textBlock.getValue().replace("\n", " ");
