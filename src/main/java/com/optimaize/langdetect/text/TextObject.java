@@ -34,10 +34,13 @@ public class TextObject implements CharSequence, Appendable {
 
     public TextObject append(Reader reader) throws IOException {
         char[] buf = new char[1024];
-        // Reading stops once the reader reports not ready or the cap is reached. Each 1024-char
-        // chunk is filtered and trimmed by append(CharSequence).
+        // Reading stops once the reader reports not ready, its end is read or the cap is reached.
+        // Each 1024-char chunk is filtered and trimmed by append(CharSequence).
         while (reader.ready() && (maxTextLength==0 || stringBuilder.length()<maxTextLength)) {
             int amount = reader.read(buf);
+            if (amount == -1) {
+                break;
+            }
             String chunk = String.valueOf(buf, 0, amount);
             append(chunk);
         }
