@@ -180,6 +180,9 @@ public class DictionaryModule {
                     .withEndAction(this::onHideAnimationEnd)
                     .start();
         } else {
+            // Stops an animated hide still running, so its end action cannot detach the next popup.
+            rootView.animate().cancel();
+            rootView.setTranslationY(0);
             removeView();
         }
     }
