@@ -9,8 +9,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.selrilix.chinese.words.module.TranslateFetcher;
@@ -19,12 +21,15 @@ import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.fragments.WebTranslateFragment;
 import model.Article;
@@ -44,12 +49,14 @@ public class TranslatorTest extends AppTestBase {
     }
 
     WebViewCatcher fetcher = new WebViewCatcher();
+    ActivityController<MainActivity> controller;
 
     TranslateFragment startTranslator() {
         completeGuide();
         TranslateFetcher.instance = fetcher;
         Intent intent = new Intent(app, MainActivity.class).putExtra("start_screen", 1);
-        MainActivity main = startMain(intent).get();
+        controller = startMain(intent);
+        MainActivity main = controller.get();
         return (TranslateFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
@@ -95,6 +102,34 @@ public class TranslatorTest extends AppTestBase {
         Article saved = f.viewModel.getHistory().get(0);
         assertEquals("你好 Hello, Hi Chinese English", saved.getHeadline() + " " + saved.getBody() + " "
                 + saved.getSummary() + " " + saved.getFooter());
+    }
+
+    @Test
+    public void scriptsRunBeforeTheResultExistsAreRetried() {
+        TranslateFragment f = startTranslator();
+        f.binding.inputText.setText("你好");
+        idle(1000);
+        WebView webView = fetcher.webView;
+        String url = webView.getUrl();
+        // The page's early resource load runs the scripts before the result element exists.
+        Shadows.shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://translate.google.co.kr/TranslateWebserverUi/browserinfo");
+        ShadowLooper.idleMainLooper();
+        assertTrue(webView.getUrl().startsWith("javascript:"));
+        answer(webView, "Chinese", "English", "time out!", "");
+        // A WebView keeps the page's URL while scripts run in it.
+        Shadows.shadowOf(webView).pushEntryToHistory(url);
+        idle(10000);
+        assertTrue(webView.getUrl().startsWith("javascript:"));
+        answer(webView, "Chinese", "English", "Hello", "Hello,Hi");
+        assertEquals("Hello, Hi", f.binding.translationText.getText().toString());
+    }
+
+    @Test
+    public void aConfigurationChangeBuildsTheTranslatorAgain() {
+        startTranslator();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof TranslateFragment);
     }
 
     @Test
@@ -163,9 +198,17 @@ public class TranslatorTest extends AppTestBase {
         f.binding.searchButton.performClick();
         ShadowLooper.idleMainLooper();
         WebTranslateFragment web = (WebTranslateFragment) f.getChildFragmentManager().findFragmentById(R.id.root);
+        // The proxy redirects to the translated page, which loads with one of its images failing.
+        WebView page = web.binding.web;
+        Shadows.shadowOf(page).pushEntryToHistory("https://translate.googleusercontent.com/translate_c?depth=1&u=https://example.com/a%20b");
+        Shadows.shadowOf(page).getWebViewClient().onReceivedError(page, subresource("https://example.com/a.png"), null);
+        Shadows.shadowOf(page).getWebChromeClient().onProgressChanged(page, 10);
+        assertEquals(View.GONE, web.binding.errorLayout.getVisibility());
         assertEquals("https://translate.googleusercontent.com/translate_c?u=https%3A%2F%2Fexample.com%2Fa+b",
-                Shadows.shadowOf(web.binding.web).getLastLoadedUrl());
+                Shadows.shadowOf(page).getLastLoadedUrl());
         assertNull(fetcher.webView);
+        Shadows.shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+        assertEquals("javascript:JsInterface.getHtml(document.documentElement.outerHTML);", Shadows.shadowOf(page).getLastLoadedUrl());
 
         WebTranslateFragment.JsBridge bridge = (WebTranslateFragment.JsBridge)
                 Shadows.shadowOf(web.binding.web).getJavascriptInterface("JsInterface");
@@ -173,6 +216,18 @@ public class TranslatorTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, web.binding.errorLayout.getVisibility());
         assertEquals("Not found", web.binding.message.getText().toString());
+    }
+
+    /** A request for one of a page's parts rather than the page itself. */
+    static WebResourceRequest subresource(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 
     @Test
