@@ -36,8 +36,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     }
 
     public void detach() {
-        // Clears every page-change listener on the pager, not only this one.
-        viewPager.clearOnPageChangeListeners();
+        viewPager.removeOnPageChangeListener(this);
     }
 
     public final void setupDots() {
@@ -108,9 +107,12 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        // Maps positions past count back onto the dots, e.g. page 7 with 5 dots selects dot 2;
-        // count must be nonzero here.
-        updateSelection(i % count);
+        // Maps positions past count back onto the dots, e.g. page 7 with 5 dots selects dot 2,
+        // and keeps it for refresh; a count of 0 selects nothing.
+        if (count > 0) {
+            selectedPosition = i % count;
+            updateSelection(selectedPosition);
+        }
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.SettingsManager;
+import ui2.PageIndicator;
 
 public class GuideTest extends AppTestBase {
 
@@ -115,5 +116,23 @@ public class GuideTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         guide.binding.startButton.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anIndicatorKeepsItsDotAndLeavesTheGuidesListener() {
+        main = startMain(null).get();
+        GuideFragment guide = (GuideFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_full);
+        PageIndicator indicator = new PageIndicator(main, guide.binding.indicatorLayout, guide.binding.viewPager, R.drawable.circle_indicator);
+        indicator.count = 8;
+        indicator.refresh();
+        guide.binding.viewPager.setCurrentItem(6);
+        indicator.refresh();
+        assertTrue(guide.binding.indicatorLayout.getChildAt(6).isSelected());
+
+        indicator.count = 0;
+        guide.binding.viewPager.setCurrentItem(5);
+        indicator.detach();
+        guide.binding.viewPager.setCurrentItem(7);
+        assertEquals(View.VISIBLE, guide.binding.startButton.getVisibility());
     }
 }
