@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.selrilix.chinese.words.ui.MainActivity;
 import com.selrilix.chinese.words.ui.SplashActivity;
 import com.selrilix.chinese.words.ui.fragment.GuideFragment;
+import com.selrilix.chinese.words.ui.fragment.TranslateFragment;
 import com.gun0912.tedpermission.TedPermissionActivity;
 
 import org.junit.Test;
@@ -76,5 +77,14 @@ public class AppStartTest extends AppTestBase {
         completeGuide();
         MainActivity later = startMain(null).get();
         assertNull(later.getSupportFragmentManager().findFragmentById(R.id.fragment_full));
+    }
+
+    @Test
+    public void aNewIntentShowsTheStartScreenItAsksFor() {
+        completeGuide();
+        ActivityController<MainActivity> controller = startMain(null);
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.START_SCREEN_FIRST));
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof TranslateFragment);
     }
 }

@@ -316,6 +316,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
