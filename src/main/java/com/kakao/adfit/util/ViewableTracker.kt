@@ -114,6 +114,7 @@ internal class ViewableTracker(
 
         override fun dispose() {
             if (isDisposed) return
+            isDisposed = true
             parent.removeObserver(this)
         }
 

@@ -10,6 +10,8 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.kakao.adfit.util.Disposable;
+import com.kakao.adfit.util.ViewableTracker;
 import com.mmc.man.data.AdData;
 import com.mmc.man.view.AdManView;
 import com.selrilix.chinese.words.module.DictionaryModule;
@@ -27,8 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.BillingManager;
+import kotlin.Unit;
 
 public class AdsTest extends AppTestBase {
 
@@ -119,5 +124,25 @@ public class AdsTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get().binding.contentFrame.getChildAt(0) instanceof AdManView);
         assertNotSame(banner, controller.get().binding.contentFrame.getChildAt(0));
+    }
+
+    @Test
+    public void anObserverDisposedDuringAReadingGetsNoMore() {
+        completeGuide();
+        View banner = startMain(null).get().binding.contentFrame.getChildAt(0);
+        ViewableTracker tracker = new ViewableTracker("banner", banner, 0.5f, 0.5f, 500);
+        List<Float> readings = new ArrayList<>();
+        Disposable[] second = new Disposable[1];
+        tracker.observeViewableRatio(ratio -> {
+            second[0].dispose();
+            return Unit.INSTANCE;
+        });
+        second[0] = tracker.observeViewableRatio(ratio -> {
+            readings.add(ratio);
+            return Unit.INSTANCE;
+        });
+        tracker.setEnabled(true);
+        assertTrue(second[0].isDisposed());
+        assertTrue(readings.isEmpty());
     }
 }
