@@ -50,9 +50,8 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
         container.removeAllViews();
         for (int i = 0; i < count; i++) {
             View v = new View(context);
-            // (int) truncates density before multiplying: density 1.5 gives 1 * 12 = 12 px, and
-            // density 3 gives 36 px.
-            int dotSize = (sizeRes != 0) ? res.getDimensionPixelSize(sizeRes) : ((int) res.getDisplayMetrics().density * defaultDotSize);
+            // The default size is in dp: 12 at density 1.5 gives 18 px, and at density 3 36 px.
+            int dotSize = (sizeRes != 0) ? res.getDimensionPixelSize(sizeRes) : ((int) (res.getDisplayMetrics().density * defaultDotSize));
             int margin = marginRes != 0 ? res.getDimensionPixelSize(marginRes) : 0;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotSize, dotSize);
             // Only dots after the first get a left gap, so n dots have n-1 gaps.
