@@ -54,6 +54,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // translucent AppTheme gets a transparent window background.
         TypedArray a = getTheme().obtainStyledAttributes(R.style.AppTheme, new int[] {android.R.attr.windowIsTranslucent});
         boolean windowIsTranslucent = a.getBoolean(0, false);
+        a.recycle();
         if (windowIsTranslucent) {
             getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         }
