@@ -29,7 +29,6 @@ import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.SettingsManager;
 import app.databinding.DownloadImagesBinding;
@@ -45,7 +44,6 @@ public class DownloadImagesTest extends AppTestBase {
     /** The length announced, when it differs from the body's. */
     volatile int announced = -1;
     final CountDownLatch release = new CountDownLatch(1);
-    final AtomicInteger requests = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -54,7 +52,6 @@ public class DownloadImagesTest extends AppTestBase {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/thumbnails.db", exchange -> {
-            int request = requests.incrementAndGet();
             exchange.sendResponseHeaders(status, status != 200 ? -1 : announced > 0 ? announced : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (status != 200) return;
@@ -64,8 +61,8 @@ public class DownloadImagesTest extends AppTestBase {
                 if (first < body.length) release.await(5, TimeUnit.SECONDS);
                 out.write(body, first, body.length - first);
             } catch (Exception e) {
-                // Short of the announced length: the download's own (second) request sees the connection end.
-                if (request > 1) server.stop(0);
+                // Short of the announced length: the download sees the connection end.
+                server.stop(0);
             }
         });
         server.setExecutor(Executors.newCachedThreadPool());
@@ -126,7 +123,7 @@ public class DownloadImagesTest extends AppTestBase {
     public void failedDownloadKeepsOldDatabaseAndResetsScreen() throws Exception {
         byte[] old = installed();
         for (int mode = 0; mode < 2; mode++) {
-            if (mode == 0) status = 500; else { status = 200; announced = body.length + 4096; requests.set(0); }
+            if (mode == 0) status = 500; else { status = 200; announced = body.length + 4096; }
             DownloadImagesActivity activity = open();
             DownloadImagesBinding screen = screen(activity);
             screen.doneButton.performClick();

@@ -98,15 +98,14 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
         public Boolean doInBackground(String... strings) {
             try {
                 URL url = new URL(new StringBuilder().append(System.getProperty(BASE_URL_PROPERTY, BASE_URL)).append("thumbnails.db").toString());
-                // This connection is used only for the content length; the bytes come from a
-                // second stream opened on the same URL.
+                // One connection gives both the content length and the bytes.
                 URLConnection conn = url.openConnection();
                 conn.connect();
 
                 // Progress is total * 100 / length. With 512 of 2048 bytes read, 25 is published.
                 int length = conn.getContentLength();
 
-                InputStream in = new BufferedInputStream(url.openStream());
+                InputStream in = new BufferedInputStream(conn.getInputStream());
 
                 // The download goes to a separate file, so the live thumbnails.db is untouched
                 // until every byte has arrived.
@@ -121,6 +120,8 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                         // Cancellation is checked once per 1 KB chunk. Returning false leaves the
                         // partial file behind.
                         if (isCancelled()) {
+                            outputStream.close();
+                            in.close();
                             return false;
                         }
                         total += count;
