@@ -36,8 +36,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     }
 
     public void detach() {
-        // Clears every page-change listener on the pager, not only this one.
-        viewPager.clearOnPageChangeListeners();
+        viewPager.removeOnPageChangeListener(this);
     }
 
     public final void setupDots() {
@@ -51,9 +50,8 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
         container.removeAllViews();
         for (int i = 0; i < count; i++) {
             View v = new View(context);
-            // (int) truncates density before multiplying: density 1.5 gives 1 * 12 = 12 px, and
-            // density 3 gives 36 px.
-            int dotSize = (sizeRes != 0) ? res.getDimensionPixelSize(sizeRes) : ((int) res.getDisplayMetrics().density * defaultDotSize);
+            // The default size is in dp: 12 at density 1.5 gives 18 px, and at density 3 36 px.
+            int dotSize = (sizeRes != 0) ? res.getDimensionPixelSize(sizeRes) : ((int) (res.getDisplayMetrics().density * defaultDotSize));
             int margin = marginRes != 0 ? res.getDimensionPixelSize(marginRes) : 0;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotSize, dotSize);
             // Only dots after the first get a left gap, so n dots have n-1 gaps.
@@ -108,9 +106,12 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int i) {
-        // Maps positions past count back onto the dots, e.g. page 7 with 5 dots selects dot 2;
-        // count must be nonzero here.
-        updateSelection(i % count);
+        // Maps positions past count back onto the dots, e.g. page 7 with 5 dots selects dot 2,
+        // and keeps it for refresh; a count of 0 selects nothing.
+        if (count > 0) {
+            selectedPosition = i % count;
+            updateSelection(selectedPosition);
+        }
     }
 
     @Override
