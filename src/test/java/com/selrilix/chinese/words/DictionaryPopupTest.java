@@ -49,6 +49,7 @@ public class DictionaryPopupTest extends AppTestBase {
         completeGuide();
         MainActivity main = startMain(null).get();
         VocabularyFragment study = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        await(() -> study.binding.resultBinding.getWord() != null);
         String word = study.binding.resultBinding.getWord().getExample();
         DictionaryPopupFragment popup = openFromStudy(main);
         DictionaryFragment dic = (DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment);
