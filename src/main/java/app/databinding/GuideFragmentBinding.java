@@ -87,6 +87,6 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static GuideFragmentBinding fromInflaterWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (GuideFragmentBinding)inflateInternal(inflater, R.layout.fragment_guide, (ViewGroup)null, false, component);
+        return (GuideFragmentBinding)inflateInternal(inflater, R.layout.fragment_guide, null, false, component);
     }
 }

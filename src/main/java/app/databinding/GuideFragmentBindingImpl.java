@@ -46,7 +46,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding {
         // put at 1, so bindings[1] is the ViewPager.
         super(bindingComponent, root, 0, (ImageView)bindings[5], (LinearLayout)bindings[2], (LinearLayout)bindings[3], (TextView)bindings[4], (ViewPager)bindings[1]);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

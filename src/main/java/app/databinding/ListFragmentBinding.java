@@ -87,6 +87,6 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ListFragmentBinding fromInflaterWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ListFragmentBinding)inflateInternal(inflater, R.layout.fragment_list, (ViewGroup)null, false, component);
+        return (ListFragmentBinding)inflateInternal(inflater, R.layout.fragment_list, null, false, component);
     }
 }

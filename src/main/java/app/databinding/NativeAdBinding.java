@@ -44,7 +44,7 @@ public class NativeAdBinding extends FinishPopupBinding {
         // must stay in step with its entry there.
         super(bindingComponent, root, 0, (View)bindings[4], (LinearLayout)bindings[5], (LinearLayout)bindings[6], (TextView)bindings[1], (FrameLayout)bindings[3], (ScrollView)bindings[2]);
         this.rootLayout = (FrameLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

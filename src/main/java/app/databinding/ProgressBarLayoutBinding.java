@@ -79,6 +79,6 @@ public abstract class ProgressBarLayoutBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProgressBarLayoutBinding fromInflaterWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ProgressBarLayoutBinding)inflateInternal(inflater, R.layout.layout_progress_bar, (ViewGroup)null, false, component);
+        return (ProgressBarLayoutBinding)inflateInternal(inflater, R.layout.layout_progress_bar, null, false, component);
     }
 }

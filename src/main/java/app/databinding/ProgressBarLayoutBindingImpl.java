@@ -46,7 +46,7 @@ public class ProgressBarLayoutBindingImpl extends ProgressBarLayoutBinding {
         // slot 2.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (AppCompatSeekBar)bindings[3], (TextView)bindings[2]);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

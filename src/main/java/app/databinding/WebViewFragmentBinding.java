@@ -101,6 +101,6 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WebViewFragmentBinding fromInflaterWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (WebViewFragmentBinding)inflateInternal(inflater, R.layout.fragment_web_view, (ViewGroup)null, false, component);
+        return (WebViewFragmentBinding)inflateInternal(inflater, R.layout.fragment_web_view, null, false, component);
     }
 }

@@ -49,7 +49,7 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding {
         // localFieldCount 1 reserves local field 0 for watching the toolbar binding.
         super(bindingComponent, root, 1, (ConstraintLayout)bindings[4], (ImageView)bindings[5], (TextView)bindings[6], (ContentLoadingProgressBar)bindings[8], (Space)bindings[7], (SimpleToolbarBinding)bindings[1], (View)bindings[3], (WebView)bindings[2]);
         this.rootLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding, so its changes arrive in onFieldChange as
         // field 0.
         this.setContainedBinding(this.toolbar);

@@ -112,11 +112,11 @@ public class WordItemBinding2 extends WordLayoutBinding {
         // Array slots follow the numbering in the static block, and slot 0 is the root.
         // Renumbering an id there means changing the matching cast here.
         super(bindingComponent, root, 0, (TextView)bindings[1], (ConstraintLayout)bindings[4], (ImageView)bindings[6], (ConstraintLayout)bindings[5], (TextView)bindings[3], (AppCompatTextView)bindings[2]);
-        this.partOfSpeech.setTag((Object)null);
+        this.partOfSpeech.setTag(null);
         this.rootLayout = (FrameLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.translationText.setTag((Object)null);
-        this.exampleText.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.translationText.setTag(null);
+        this.exampleText.setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind.
         this.invalidateAll();

@@ -79,6 +79,6 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WordListFragmentBinding fromInflaterWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (WordListFragmentBinding)inflateInternal(inflater, R.layout.fragment_word_list, (ViewGroup)null, false, component);
+        return (WordListFragmentBinding)inflateInternal(inflater, R.layout.fragment_word_list, null, false, component);
     }
 }
