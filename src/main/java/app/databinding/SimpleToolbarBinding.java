@@ -52,8 +52,7 @@ public abstract class SimpleToolbarBinding extends ViewDataBinding {
    * from layout_simple_tool_bar.
    */
   public static SimpleToolbarBinding fromView(@NonNull View view) {
-    Object component = DataBindingUtil.getDefaultComponent();
-    return fromViewWithComponent(view, component);
+    return fromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,8 +67,7 @@ public abstract class SimpleToolbarBinding extends ViewDataBinding {
    */
   @NonNull
   public static SimpleToolbarBinding fromInflater(@NonNull LayoutInflater layoutInflater) {
-    Object component = DataBindingUtil.getDefaultComponent();
-    return fromInflaterWithComponent(layoutInflater, component);
+    return fromInflaterWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -79,8 +77,8 @@ public abstract class SimpleToolbarBinding extends ViewDataBinding {
   @NonNull
   public static SimpleToolbarBinding fromInflaterWithParent(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    Object component = DataBindingUtil.getDefaultComponent();
-    return fromInflaterWithParentAndComponent(layoutInflater, parent, attachToParent, component);
+    return fromInflaterWithParentAndComponent(layoutInflater, parent, attachToParent,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
