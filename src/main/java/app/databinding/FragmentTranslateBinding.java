@@ -71,7 +71,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final CardView cardSecond;
 
   @NonNull
-  public final TextView titleO;
+  public final TextView historyTitle;
 
   /**
    * This is a nested binding object, not a view. Its views are reached through its own fields.
@@ -95,7 +95,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final ConstraintLayout panelLayout;
 
   @NonNull
-  public final ImageView iconV;
+  public final ImageView smallScreen;
 
   @NonNull
   public final ImageView speakInputButton;
@@ -132,47 +132,49 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
    * CardViews, two spinners), so a swapped argument still compiles but binds the wrong view.
    */
   public FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardFirst, ImageView iconB, ImageView iconC, ImageView iconD, ImageView iconE,
-      TextView titleF, ImageView iconG, ConstraintLayout toolbarLayout, ImageView iconI,
-      ConstraintLayout contentLayout, Guideline guideline, RecyclerView recyclerList, View divider,
-      CardView cardSecond, TextView titleO, SearchBarBinding spinnerInclude,
-      AppCompatSpinner spinnerLanguage, ImageView iconR, FrameLayout frameContainer,
-      AppCompatSpinner spinnerTarget, ConstraintLayout panelLayout, ImageView iconV, ImageView iconW,
-      ImageView iconX, ToolbarBinding footerInclude, CardView cardThird, EditText inputText,
-      ImageView iconB2, ImageView iconC2, ImageView iconD2, ConstraintLayout panelSecondLayout) {
+      CardView cardFirst, ImageView copyButton, ImageView expandButton, ImageView shareButton,
+      ImageView speakTranslationButton, TextView translationText, ImageView imageButton,
+      ConstraintLayout toolbarLayout, ImageView clearButton, ConstraintLayout contentLayout,
+      Guideline guideline, RecyclerView recyclerList, View scrim, CardView cardSecond,
+      TextView historyTitle, SearchBarBinding spinnerInclude, AppCompatSpinner spinnerLanguage,
+      ImageView pasteButton, FrameLayout frameContainer, AppCompatSpinner spinnerTarget,
+      ConstraintLayout panelLayout, ImageView smallScreen, ImageView speakInputButton,
+      ImageView swapButton, ToolbarBinding footerInclude, CardView cardThird, EditText inputText,
+      ImageView searchButton, ImageView voiceButton, ImageView handwritingButton,
+      ConstraintLayout panelSecondLayout) {
     // The local field count is passed straight through; it sizes the base class's tracking of
     // observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardFirst = cardFirst;
-    this.copyButton = iconB;
-    this.expandButton = iconC;
-    this.shareButton = iconD;
-    this.speakTranslationButton = iconE;
-    this.translationText = titleF;
-    this.imageButton = iconG;
+    this.copyButton = copyButton;
+    this.expandButton = expandButton;
+    this.shareButton = shareButton;
+    this.speakTranslationButton = speakTranslationButton;
+    this.translationText = translationText;
+    this.imageButton = imageButton;
     this.toolbarLayout = toolbarLayout;
-    this.clearButton = iconI;
+    this.clearButton = clearButton;
     this.contentLayout = contentLayout;
     this.guideline = guideline;
     this.recyclerList = recyclerList;
-    this.scrim = divider;
+    this.scrim = scrim;
     this.cardSecond = cardSecond;
-    this.titleO = titleO;
+    this.historyTitle = historyTitle;
     this.spinnerInclude = spinnerInclude;
     this.spinnerLanguage = spinnerLanguage;
-    this.pasteButton = iconR;
+    this.pasteButton = pasteButton;
     this.frameContainer = frameContainer;
     this.spinnerTarget = spinnerTarget;
     this.panelLayout = panelLayout;
-    this.iconV = iconV;
-    this.speakInputButton = iconW;
-    this.swapButton = iconX;
+    this.smallScreen = smallScreen;
+    this.speakInputButton = speakInputButton;
+    this.swapButton = swapButton;
     this.footerInclude = footerInclude;
     this.cardThird = cardThird;
     this.inputText = inputText;
-    this.searchButton = iconB2;
-    this.voiceButton = iconC2;
-    this.handwritingButton = iconD2;
+    this.searchButton = searchButton;
+    this.voiceButton = voiceButton;
+    this.handwritingButton = handwritingButton;
     this.panelSecondLayout = panelSecondLayout;
   }
 
