@@ -36,7 +36,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   public final WebView webView;
 
   @NonNull
-  public final ImageView extraView;
+  public final ImageView openButton;
 
   @NonNull
   public final ContentLoadingProgressBar progress;
@@ -45,7 +45,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView iconH;
+  public final ImageView thumbnail;
 
   @NonNull
   public final TextView subtitleView;
@@ -62,18 +62,18 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
    * swapping two of them compiles but binds the wrong view.
    */
   public WindowDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconA, ConstraintLayout contentLayout, TextView titleView, WebView webView,
-      ImageView iconE, ContentLoadingProgressBar progressBar, View divider, ImageView iconH,
+      ImageView closeButton, ConstraintLayout contentLayout, TextView title, WebView webView,
+      ImageView openButton, ContentLoadingProgressBar progress, View divider, ImageView thumbnail,
       TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeButton = iconA;
+    this.closeButton = closeButton;
     this.contentLayout = contentLayout;
-    this.title = titleView;
+    this.title = title;
     this.webView = webView;
-    this.extraView = iconE;
-    this.progress = progressBar;
+    this.openButton = openButton;
+    this.progress = progress;
     this.divider = divider;
-    this.iconH = iconH;
+    this.thumbnail = thumbnail;
     this.subtitleView = subtitleView;
   }
 

@@ -108,7 +108,7 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
 
     public final void setupFragment() {
         ((DictionaryPopupBinding) binding).windowBinding.closeButton.setOnClickListener(__ -> dismiss());
-        ((DictionaryPopupBinding) binding).windowBinding.extraView.setVisibility(View.INVISIBLE);
+        ((DictionaryPopupBinding) binding).windowBinding.openButton.setVisibility(View.INVISIBLE);
 
         ((DictionaryPopupBinding) binding).windowBinding.setModel(model);
 
