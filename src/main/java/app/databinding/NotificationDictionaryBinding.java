@@ -14,34 +14,34 @@ import androidx.databinding.ViewDataBinding;
 import com.selrilix.chinese.words.R;
 
 /**
- * Binding base for R.layout.notification_dictionary_collapsed. It holds three icon views and a
- * title. All of them are final and must be supplied by the subclass.
+ * Binding base for R.layout.notification_dictionary_collapsed. It holds three icon views and the
+ * word. All of them are final and must be supplied by the subclass.
  */
 public abstract class NotificationDictionaryBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView favorite;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView speak;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView thumbnail;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView word;
 
   /**
-   * Argument order matters: icons are first, second, third, then title. Swapping two arguments of
-   * the same type compiles but binds the wrong views.
+   * Argument order matters: favorite, speak, thumbnail, then word. Swapping two arguments of the
+   * same type compiles but binds the wrong views.
    */
   public NotificationDictionaryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon,
-      TextView titleText) {
+      int _localFieldCount, ImageView favorite, ImageView speak, ImageView thumbnail,
+      TextView word) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.titleText = titleText;
+    this.favorite = favorite;
+    this.speak = speak;
+    this.thumbnail = thumbnail;
+    this.word = word;
   }
 
   @NonNull
