@@ -174,16 +174,16 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
         // yields false and no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolBar((SearchBarBinding) object, fieldId);
+                return onChangeSearchBar((SearchBarBinding) object, fieldId);
             case 1 :
-                return onChangeWriting((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0, the all-properties change, sets bit 0x1; returning true asks for a rebind.
      */
-    public final boolean onChangeToolBar(SearchBarBinding SearchBarBinding, int fieldId) {
+    public final boolean onChangeSearchBar(SearchBarBinding SearchBarBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -197,7 +197,7 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
     /**
      * Same rule as above, setting bit 0x2 instead.
      */
-    public final boolean onChangeWriting(ToolbarBinding ToolbarBinding, int fieldId) {
+    public final boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
