@@ -148,9 +148,9 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
             description = str2;
             checked = isChecked;
             iconResId = srcResId;
-            // A null item leaves every field at its default: unchecked, checkbox GONE (8) rather
-            // than VISIBLE (0), icon id 0, and null texts.
-            checkVisibility = isCheckable ? 0 : 8;
+            // A null item leaves every field at its default: unchecked, checkbox GONE rather than
+            // VISIBLE, icon id 0, and null texts.
+            checkVisibility = isCheckable ? View.VISIBLE : View.GONE;
         }
         if ((3 & dirtyFlags) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
