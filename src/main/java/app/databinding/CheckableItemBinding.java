@@ -104,8 +104,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        String str;
-        String str2;
+        String itemTitle;
+        String itemDescription;
         boolean isCheckable;
         boolean isChecked;
         int srcResId;
@@ -122,20 +122,19 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
         // Mask 3 refreshes the views on either an item change or a full rebind.
         if ((dirtyFlags & 3) != 0) {
             if (settingItem != null) {
-                str2 = settingItem.getTitle();
+                itemTitle = settingItem.getTitle();
                 int src = settingItem.getIcon();
                 String desc = settingItem.getDescription();
                 isChecked = settingItem.isChecked();
                 isCheckable = settingItem.isCheckable();
-                str = str2;
-                str2 = desc;
+                itemDescription = desc;
                 srcResId = src;
             } else {
                 isChecked = false;
                 isCheckable = false;
                 srcResId = 0;
-                str2 = null;
-                str = null;
+                itemDescription = null;
+                itemTitle = null;
             }
             if ((dirtyFlags & 3) != 0) {
                 if (isCheckable) {
@@ -144,8 +143,8 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
                     dirtyFlags |= 4;
                 }
             }
-            title = str;
-            description = str2;
+            title = itemTitle;
+            description = itemDescription;
             checked = isChecked;
             iconResId = srcResId;
             // A null item leaves every field at its default: unchecked, checkbox GONE rather than
@@ -170,11 +169,11 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
         // The listener is read at click time, so a later setItem takes effect without a rebind. A
         // null item or a null listener makes the click do nothing.
         SettingItem settingItem = this.item;
-        boolean hasListener = settingItem != null;
-        if (hasListener) {
+        boolean hasItem = settingItem != null;
+        if (hasItem) {
             SettingItem.ClickListener listener = settingItem.getListener();
-            boolean hasListener1 = listener != null;
-            if (hasListener1) {
+            boolean hasListener = listener != null;
+            if (hasListener) {
                 listener.onClick();
             }
         }
