@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrilix.chinese.words.R;
 
 /**
- * Root layout that includes layout_simple_tool_bar. The included binding, held in nativeAd,
+ * Root layout that includes layout_simple_tool_bar. The included binding, held in toolbar,
  * follows this binding's invalidation, lifecycle owner and execution.
  */
 public class ListWithToolbarBinding extends WordListFragmentBinding {
@@ -53,7 +53,7 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
         );
     this.container.setTag(null);
     // Registers the included binding so its changes reach onFieldChange.
-    setContainedBinding(this.nativeAd);
+    setContainedBinding(this.toolbar);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,7 +65,7 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
         // included binding.
         dirtyFlags = 0x2L;
     }
-    nativeAd.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -77,7 +77,7 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
         }
     }
     // Pending work in the included binding also counts as pending for this binding.
-    if (nativeAd.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -92,7 +92,7 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    nativeAd.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
   /**
    * Only fieldId 0, a whole-object change, sets bit 0x1. Other field ids are ignored.
    */
-  public final boolean onChangeInclude(SimpleToolbarBinding NativeAd, int fieldId) {
+  public final boolean onChangeInclude(SimpleToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               dirtyFlags |= 0x1L;
@@ -122,6 +122,6 @@ public class ListWithToolbarBinding extends WordListFragmentBinding {
         this.dirtyFlags = 0;
     }
     // The included binding's pending bindings run after this binding's flags are cleared.
-    executeBindingsOn(nativeAd);
+    executeBindingsOn(toolbar);
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrilix.chinese.words.R;
 
 /**
- * Typed references for fragment_word_list. nativeAd is a nested SimpleToolbarBinding from an
+ * Typed references for fragment_word_list. toolbar is a nested SimpleToolbarBinding from an
  * included layout, not a plain view.
  */
 public abstract class WordListFragmentBinding extends ViewDataBinding {
@@ -24,17 +24,17 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final SimpleToolbarBinding nativeAd;
+    public final SimpleToolbarBinding toolbar;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks, such as a nested
      * binding.
      */
-    public WordListFragmentBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ConstraintLayout container, SimpleToolbarBinding nativeAd) {
+    public WordListFragmentBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ConstraintLayout container, SimpleToolbarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.container = container;
-        this.nativeAd = nativeAd;
+        this.toolbar = toolbar;
     }
 
     /**

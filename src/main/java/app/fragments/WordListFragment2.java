@@ -119,8 +119,8 @@ public class WordListFragment2 extends BaseFragment<WordListFragmentBinding> imp
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(FavoritesViewModel.class);
 
-        binding.nativeAd.backButton.setOnClickListener(this::onBackClick);
-        binding.nativeAd.titleText.setText(R.string.str_word_list_dialog_title);
+        binding.toolbar.backButton.setOnClickListener(this::onBackClick);
+        binding.toolbar.titleText.setText(R.string.str_word_list_dialog_title);
 
         // A missing book id falls back to 0.
         observeWords(getArguments().getLong(KEY_BOOK_ID, 0));
