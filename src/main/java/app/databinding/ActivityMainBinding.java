@@ -13,37 +13,37 @@ import androidx.databinding.ViewDataBinding;
 import com.selrilix.chinese.words.R;
 
 /**
- * Base class for the activity_main layout: three frames, a divider and one included binding, with
- * no variables.
+ * Base class for the activity_main layout: three frames, the splash view and one included
+ * binding, with no variables.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout bannerContainer;
     @NonNull
-    public final FrameLayout bottomFrame;
+    public final FrameLayout fragment;
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout fragmentFull;
     /**
      * Included binding for a nested layout; it is non-null only if the layout includes it.
      */
     @NonNull
-    public final FinishPopupBinding toolbarBinding;
+    public final FinishPopupBinding finishPopup;
     @NonNull
-    public final View divider;
+    public final View splash;
 
     /**
      * Arguments must arrive in this order; the three FrameLayouts share a type, so swapping two
      * compiles but fills the wrong fields.
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout contentFrame, FrameLayout bottomFrame, FrameLayout overlayFrame,
-        FinishPopupBinding toolbarBinding, View divider) {
+        FrameLayout bannerContainer, FrameLayout fragment, FrameLayout fragmentFull,
+        FinishPopupBinding finishPopup, View splash) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentFrame = contentFrame;
-        this.bottomFrame = bottomFrame;
-        this.overlayFrame = overlayFrame;
-        this.toolbarBinding = toolbarBinding;
-        this.divider = divider;
+        this.bannerContainer = bannerContainer;
+        this.fragment = fragment;
+        this.fragmentFull = fragmentFull;
+        this.finishPopup = finishPopup;
+        this.splash = splash;
     }
 
     /**

@@ -39,7 +39,7 @@ public class SplashBinding2 extends ActivityMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public SplashBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field, for the included popup binding held in toolbarBinding. It is localFieldId
+        // 1 local field, for the included popup binding held in finishPopup. It is localFieldId
         // 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (android.widget.FrameLayout) bindings[3]
@@ -49,7 +49,7 @@ public class SplashBinding2 extends ActivityMainBinding {
             , (android.view.View) bindings[5]
             );
         // Registered as contained so its rebinds run from this binding's pass.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.finishPopup);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -62,7 +62,7 @@ public class SplashBinding2 extends ActivityMainBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included binding keeps its own flags and is invalidated separately.
-        toolbarBinding.invalidateAll();
+        finishPopup.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class SplashBinding2 extends ActivityMainBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (finishPopup.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class SplashBinding2 extends ActivityMainBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        finishPopup.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class SplashBinding2 extends ActivityMainBinding {
             case 0 :
                 // localFieldId 0 is the included binding, cast to FinishPopupBinding. Only fieldId
                 // 0 marks bit 0x1.
-                return onChangeToolbarBinding((FinishPopupBinding) object, fieldId);
+                return onChangeFinishPopup((FinishPopupBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeToolbarBinding(FinishPopupBinding ToolbarBindingObj, int fieldId) {
+    public final boolean onChangeFinishPopup(FinishPopupBinding FinishPopupObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public class SplashBinding2 extends ActivityMainBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(finishPopup);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

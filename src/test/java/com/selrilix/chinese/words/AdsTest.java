@@ -67,10 +67,10 @@ public class AdsTest extends AppTestBase {
         completeGuide();
         ActivityController<MainActivity> mainScreen = startMain(null);
         MainActivity main = mainScreen.get();
-        assertTrue(main.binding.contentFrame.getChildAt(0) instanceof AdManView);
+        assertTrue(main.binding.bannerContainer.getChildAt(0) instanceof AdManView);
         main.onBackPressed();
         assertTrue(main.isPanelVisible());
-        View halfBanner = main.binding.toolbarBinding.adContainer.getChildAt(0);
+        View halfBanner = main.binding.finishPopup.adContainer.getChildAt(0);
         assertTrue(halfBanner instanceof AdManView);
         ActivityController<SettingsActivity> settingsScreen = startSettings();
         SettingsActivity settings = settingsScreen.get();
@@ -82,8 +82,8 @@ public class AdsTest extends AppTestBase {
         // A purchase made by the test's own call.
         BillingManager.getInstance().savePremiumToken("token-1");
         ShadowLooper.idleMainLooper();
-        assertEquals(0, main.binding.contentFrame.getChildCount());
-        assertEquals(View.GONE, main.binding.toolbarBinding.adContainer.getVisibility());
+        assertEquals(0, main.binding.bannerContainer.getChildCount());
+        assertEquals(View.GONE, main.binding.finishPopup.adContainer.getVisibility());
         assertEquals(0, settings.binding.bannerContainer.getChildCount());
         assertEquals(0, popup.binding.bannerContainer.getChildCount());
         assertEquals(0, startSettings().get().binding.bannerContainer.getChildCount());
@@ -95,9 +95,9 @@ public class AdsTest extends AppTestBase {
         restart(mainScreen);
         assertEquals(0, settings.binding.bannerContainer.getChildCount());
         assertEquals(0, popup.binding.bannerContainer.getChildCount());
-        assertEquals(0, main.binding.contentFrame.getChildCount());
-        assertEquals(View.GONE, main.binding.toolbarBinding.adContainer.getVisibility());
-        assertSame(halfBanner, main.binding.toolbarBinding.adContainer.getChildAt(0));
+        assertEquals(0, main.binding.bannerContainer.getChildCount());
+        assertEquals(View.GONE, main.binding.finishPopup.adContainer.getVisibility());
+        assertSame(halfBanner, main.binding.finishPopup.adContainer.getChildAt(0));
     }
 
     @Test
@@ -119,17 +119,17 @@ public class AdsTest extends AppTestBase {
         assertEquals(3, ((AdData) data.get(container.getChildAt(0))).section);
 
         // Stopping the screen releases the loaded banner; starting it again loads a new one.
-        View banner = controller.get().binding.contentFrame.getChildAt(0);
+        View banner = controller.get().binding.bannerContainer.getChildAt(0);
         controller.pause().stop().start().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue(controller.get().binding.contentFrame.getChildAt(0) instanceof AdManView);
-        assertNotSame(banner, controller.get().binding.contentFrame.getChildAt(0));
+        assertTrue(controller.get().binding.bannerContainer.getChildAt(0) instanceof AdManView);
+        assertNotSame(banner, controller.get().binding.bannerContainer.getChildAt(0));
     }
 
     @Test
     public void anObserverDisposedDuringAReadingGetsNoMore() {
         completeGuide();
-        View banner = startMain(null).get().binding.contentFrame.getChildAt(0);
+        View banner = startMain(null).get().binding.bannerContainer.getChildAt(0);
         ViewableTracker tracker = new ViewableTracker("banner", banner, 0.5f, 0.5f, 500);
         List<Float> readings = new ArrayList<>();
         Disposable[] second = new Disposable[1];

@@ -78,7 +78,7 @@ public class GuideTest extends AppTestBase {
         main = startMain(null).get();
         main.onBackPressed();
         assertTrue(main.isPanelVisible());
-        View panel = main.binding.toolbarBinding.getRoot();
+        View panel = main.binding.finishPopup.getRoot();
         ViewGroup screen = (ViewGroup) panel.getParent();
         assertTrue(screen.indexOfChild(panel) > screen.indexOfChild(main.findViewById(R.id.fragment_full)));
     }

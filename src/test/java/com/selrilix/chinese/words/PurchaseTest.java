@@ -54,7 +54,7 @@ public class PurchaseTest extends AppTestBase {
         completeGuide();
         MainActivity main = startMain(null).get();
         assertEquals(USER.BEGINNER, user());
-        assertTrue(main.binding.contentFrame.getChildCount() > 0);
+        assertTrue(main.binding.bannerContainer.getChildCount() > 0);
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fragment);
@@ -88,7 +88,7 @@ public class PurchaseTest extends AppTestBase {
         assertTrue(screen.isFinishing());
         assertEquals(USER.PREMIUM, user());
         assertTrue(SettingsManager.getInstance(app).isPremium());
-        assertEquals(0, main.binding.contentFrame.getChildCount());
+        assertEquals(0, main.binding.bannerContainer.getChildCount());
     }
 
     @Test

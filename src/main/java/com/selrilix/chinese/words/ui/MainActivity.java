@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final void showPanel() {
-        binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.finishPopup.getRoot().setVisibility(View.VISIBLE);
     }
 
     public void showHelpFragment() {
@@ -126,20 +126,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final AdManager createNativeAd() {
-        return viewModel.loadAd(this, binding.toolbarBinding.adContainer);
+        return viewModel.loadAd(this, binding.finishPopup.adContainer);
     }
 
     /**
-     * The divider waits 1000 ms, fades over 1000 ms, then becomes GONE, about 2 s in total.
+     * The splash waits 1000 ms, fades over 1000 ms, then becomes GONE, about 2 s in total.
      */
     public final void scheduleHideAd() {
-        binding.divider.animate().setStartDelay(TimeUnit.SECONDS.toMillis(1))
+        binding.splash.animate().setStartDelay(TimeUnit.SECONDS.toMillis(1))
                 .alpha(0.0F).setDuration(TimeUnit.SECONDS.toMillis(1))
                 .withEndAction(this::hideBannerAd).start();
     }
 
     public final void hideBannerAd() {
-        binding.divider.setVisibility(View.GONE);
+        binding.splash.setVisibility(View.GONE);
     }
 
     /**
@@ -165,8 +165,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
-     * After a theme change this opens settings, uses the stored screen class and hides the divider
-     * at once. Otherwise the divider fades out later.
+     * After a theme change this opens settings, uses the stored screen class and hides the splash
+     * at once. Otherwise the splash fades out later.
      */
     public final void handleIntent(Intent intent) {
         Class<?> theme = null;
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public final void hidePanel() {
-        binding.toolbarBinding.getRoot().setVisibility(View.GONE);
+        binding.finishPopup.getRoot().setVisibility(View.GONE);
     }
 
     public final void initServices() {
@@ -216,15 +216,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * does not create it.
      */
     public final void setupButtons() {
-        binding.toolbarBinding.cancelButton.setOnClickListener(this::onPanelCloseClick);
-        binding.toolbarBinding.exitButton.setOnClickListener(this::onCloseClick);
+        binding.finishPopup.cancelButton.setOnClickListener(this::onPanelCloseClick);
+        binding.finishPopup.exitButton.setOnClickListener(this::onCloseClick);
         if (!SettingsManager.getInstance(this).isPremium()) {
             nativeAd = createNativeAd();
         }
     }
 
     public final boolean isPanelVisible() {
-        return binding.toolbarBinding.getRoot().getVisibility() == View.VISIBLE;
+        return binding.finishPopup.getRoot().getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -396,18 +396,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (visible) {
             if (adVariant != variant) {
                 adVariant = variant;
-                binding.toolbarBinding.adContainer.setVisibility(View.GONE);
-                binding.contentFrame.removeAllViews();
+                binding.finishPopup.adContainer.setVisibility(View.GONE);
+                binding.bannerContainer.removeAllViews();
                 adShown = false;
             }
             if (!adShown) {
-                binding.toolbarBinding.adContainer.setVisibility(View.VISIBLE);
+                binding.finishPopup.adContainer.setVisibility(View.VISIBLE);
                 AdBannerViewModel banner = ViewModelProviders.of(this).get(AdBannerViewModel.class);
-                bannerAd = banner.attachAd(this, binding.contentFrame, variant);
+                bannerAd = banner.attachAd(this, binding.bannerContainer, variant);
             }
         } else {
-            binding.toolbarBinding.adContainer.setVisibility(View.GONE);
-            binding.contentFrame.removeAllViews();
+            binding.finishPopup.adContainer.setVisibility(View.GONE);
+            binding.bannerContainer.removeAllViews();
             if (bannerAd != null) bannerAd.destroy();
             if (nativeAd != null) nativeAd.destroy();
         }
