@@ -33,7 +33,7 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final View divider;
+    public final View blackOverlay;
     @NonNull
     public final TextClock clock;
     @NonNull
@@ -47,13 +47,13 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final TextClock timeClock;
     @NonNull
-    public final VocabularyDictionaryFragmentBinding chineseWritingBinding;
+    public final VocabularyDictionaryFragmentBinding dictionaryBinding;
     @NonNull
-    public final ImageView speechIcon;
+    public final ImageView expandedImage;
     @NonNull
     public final FrameLayout fullFrame;
     @NonNull
-    public final ThumbnailsBinding spinnerBinding;
+    public final ThumbnailsBinding thumbnailsBinding;
     @NonNull
     public final ConstraintLayout historyLayout;
     @NonNull
@@ -82,10 +82,10 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      * TextClocks, so swapping two compiles but fills the wrong fields.
      */
     public FragmentVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout contentFrame, View divider, TextClock clock, ConstraintLayout topCard,
+        FrameLayout contentFrame, View blackOverlay, TextClock clock, ConstraintLayout topCard,
         ConstraintLayout bottomCard, View bottomDivider, ControlPanelBinding toolBarBinding,
-        TextClock timeClock, VocabularyDictionaryFragmentBinding chineseWritingBinding,
-        ImageView speechIcon, FrameLayout fullFrame, ThumbnailsBinding spinnerBinding,
+        TextClock timeClock, VocabularyDictionaryFragmentBinding dictionaryBinding,
+        ImageView expandedImage, FrameLayout fullFrame, ThumbnailsBinding thumbnailsBinding,
         ConstraintLayout historyLayout, CardView historyCard,
         VocabularySlideBinding translationBinding, ToolbarBinding viewModelBinding,
         WordLayoutBinding resultBinding) {
@@ -93,17 +93,17 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
         // subclass uses.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentFrame = contentFrame;
-        this.divider = divider;
+        this.blackOverlay = blackOverlay;
         this.clock = clock;
         this.topCard = topCard;
         this.bottomCard = bottomCard;
         this.bottomDivider = bottomDivider;
         this.toolBarBinding = toolBarBinding;
         this.timeClock = timeClock;
-        this.chineseWritingBinding = chineseWritingBinding;
-        this.speechIcon = speechIcon;
+        this.dictionaryBinding = dictionaryBinding;
+        this.expandedImage = expandedImage;
         this.fullFrame = fullFrame;
-        this.spinnerBinding = spinnerBinding;
+        this.thumbnailsBinding = thumbnailsBinding;
         this.historyLayout = historyLayout;
         this.historyCard = historyCard;
         this.translationBinding = translationBinding;

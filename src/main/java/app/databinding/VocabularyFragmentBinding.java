@@ -314,8 +314,6 @@ public class VocabularyFragmentBinding extends FragmentVocabularyBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout = bottomCard;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = historyLayout;
     public final ControlPanelBinding controlPanelBinding = toolBarBinding;
-    public final VocabularyDictionaryFragmentBinding dictionaryBinding = chineseWritingBinding;
-    public final ThumbnailsBinding thumbnailsBinding = spinnerBinding;
     public final VocabularySlideBinding slideBinding = translationBinding;
     public final ToolbarBinding toolbarBinding = viewModelBinding;
     public final WordLayoutBinding wordBinding = resultBinding;

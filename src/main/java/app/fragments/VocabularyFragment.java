@@ -272,7 +272,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     private void onWordImageChanged(WordImage value) {
         wordImage = value;
-        binding.spinnerBinding.setImage(value);
+        binding.thumbnailsBinding.setImage(value);
     }
 
     public final void hideWordImage() {
@@ -392,22 +392,22 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             getActivity().getWindow().setStatusBarColor(Color.BLACK);
         // Any running fade is cleared, so the fade in starts from the current alpha and lasts 1
         // second.
-        binding.divider.clearAnimation();
-        binding.divider.setVisibility(View.VISIBLE);
-        binding.divider.animate().alpha(1).setDuration(1000).start();
+        binding.blackOverlay.clearAnimation();
+        binding.blackOverlay.setVisibility(View.VISIBLE);
+        binding.blackOverlay.animate().alpha(1).setDuration(1000).start();
     }
 
     private void hideBannerView() {
-        binding.divider.setVisibility(View.GONE);
+        binding.blackOverlay.setVisibility(View.GONE);
     }
 
     public final void fadeOutBanner() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             getActivity().getWindow().setStatusBarColor(getResources().getColor(com.zennorel.admanager.R.color.colorPrimary));
-        binding.divider.clearAnimation();
-        // The divider is set to GONE only after the fade ends, so it stays clickable during the
+        binding.blackOverlay.clearAnimation();
+        // The overlay is set to GONE only after the fade ends, so it stays clickable during the
         // 300ms fade.
-        binding.divider.animate().alpha(0).withEndAction(this::hideBannerView).setDuration(300).start();
+        binding.blackOverlay.animate().alpha(0).withEndAction(this::hideBannerView).setDuration(300).start();
     }
 
     /**
@@ -500,11 +500,11 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         bindClickListeners();
         setupTimerOption();
         setupSettingsControls();
-        binding.divider.setOnClickListener(this::onCloseClicked);
-        binding.spinnerBinding.firstImage.setOnClickListener(imageClickListener);
-        binding.spinnerBinding.thirdImage.setOnClickListener(imageClickListener);
-        binding.spinnerBinding.fourthImage.setOnClickListener(imageClickListener);
-        binding.spinnerBinding.secondImage.setOnClickListener(imageClickListener);
+        binding.blackOverlay.setOnClickListener(this::onCloseClicked);
+        binding.thumbnailsBinding.firstImage.setOnClickListener(imageClickListener);
+        binding.thumbnailsBinding.thirdImage.setOnClickListener(imageClickListener);
+        binding.thumbnailsBinding.fourthImage.setOnClickListener(imageClickListener);
+        binding.thumbnailsBinding.secondImage.setOnClickListener(imageClickListener);
     }
 
     public final void setupSettingsControls() {
@@ -613,13 +613,13 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void setupTimerOption() {
-        binding.chineseWritingBinding.toggleButton.setOnClickListener(this::onToggleSettingsClicked);
+        binding.dictionaryBinding.toggleButton.setOnClickListener(this::onToggleSettingsClicked);
         // On the lock screen the toggle is hidden and the panel is fixed at 64dp.
         if (lockScreenOn) {
-            binding.chineseWritingBinding.toggleButton.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.chineseWritingBinding.writingPanel.getLayoutParams();
+            binding.dictionaryBinding.toggleButton.setVisibility(View.GONE);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.dictionaryBinding.writingPanel.getLayoutParams();
             params.height = UiUtils.dpToPx(getContext(), 64);
-            binding.chineseWritingBinding.writingPanel.requestLayout();
+            binding.dictionaryBinding.writingPanel.requestLayout();
         }
     }
 
@@ -770,7 +770,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onToggleSettingsClicked(View view) {
-        final boolean isOn = binding.chineseWritingBinding.writingPanel.getVisibility() == View.VISIBLE;
+        final boolean isOn = binding.dictionaryBinding.writingPanel.getVisibility() == View.VISIBLE;
         viewModel.setWritingVisible(!isOn);
         setAutoPlayVisible(!isOn);
     }
@@ -778,8 +778,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public final void setAutoPlayVisible(final boolean visible) {
         // INVISIBLE keeps the panel's space in the layout; the toggle is selected while the panel
         // is hidden.
-        binding.chineseWritingBinding.writingPanel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.chineseWritingBinding.toggleButton.setSelected(!visible);
+        binding.dictionaryBinding.writingPanel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.dictionaryBinding.toggleButton.setSelected(!visible);
     }
 
     private void openDictionary(View view) {
@@ -861,13 +861,13 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             runningAnimator.cancel();
         }
 
-        binding.speechIcon.setImageDrawable(drawable);
+        binding.expandedImage.setImageDrawable(drawable);
 
         final Rect visibleRect = new Rect(), imageRect = new Rect(), speechRect = new Rect();
         final Point globalOffset = new Point();
 
         thumbView.getGlobalVisibleRect(visibleRect);
-        binding.spinnerBinding.getRoot().getGlobalVisibleRect(imageRect);
+        binding.thumbnailsBinding.getRoot().getGlobalVisibleRect(imageRect);
         binding.bottomCard.getGlobalVisibleRect(speechRect, globalOffset);
 
         // Both rects are shifted by the bottom card's global top offset, so the X and Y values
