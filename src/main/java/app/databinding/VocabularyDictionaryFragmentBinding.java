@@ -41,7 +41,7 @@ public abstract class VocabularyDictionaryFragmentBinding extends ViewDataBindin
     @NonNull
     public final TextView textThird;
     @NonNull
-    public final ConstraintLayout writingPanel;
+    public final ConstraintLayout translates;
     @NonNull
     public final View verticalBar;
     @NonNull
@@ -73,7 +73,7 @@ public abstract class VocabularyDictionaryFragmentBinding extends ViewDataBindin
         this.fourthTranslate = fourthTranslate;
         this.secondTranslate = secondTranslate;
         this.thirdTranslate = thirdTranslate;
-        this.writingPanel = translates;
+        this.translates = translates;
         this.verticalBar = verticalBar;
         this.toggleButton = visibleIcon;
     }

@@ -617,9 +617,9 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // On the lock screen the toggle is hidden and the panel is fixed at 64dp.
         if (lockScreenOn) {
             binding.dictionaryBinding.toggleButton.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.dictionaryBinding.writingPanel.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.dictionaryBinding.translates.getLayoutParams();
             params.height = UiUtils.dpToPx(getContext(), 64);
-            binding.dictionaryBinding.writingPanel.requestLayout();
+            binding.dictionaryBinding.translates.requestLayout();
         }
     }
 
@@ -770,7 +770,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onToggleSettingsClicked(View view) {
-        final boolean isOn = binding.dictionaryBinding.writingPanel.getVisibility() == View.VISIBLE;
+        final boolean isOn = binding.dictionaryBinding.translates.getVisibility() == View.VISIBLE;
         viewModel.setWritingVisible(!isOn);
         setAutoPlayVisible(!isOn);
     }
@@ -778,7 +778,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public final void setAutoPlayVisible(final boolean visible) {
         // INVISIBLE keeps the panel's space in the layout; the toggle is selected while the panel
         // is hidden.
-        binding.dictionaryBinding.writingPanel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.dictionaryBinding.translates.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         binding.dictionaryBinding.toggleButton.setSelected(!visible);
     }
 
