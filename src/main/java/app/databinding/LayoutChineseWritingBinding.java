@@ -32,20 +32,20 @@ public abstract class LayoutChineseWritingBinding extends ViewDataBinding {
   public final ImageView imageErase;
 
   @NonNull
-  public final ImageView imageDone;
+  public final ImageView imageUndo;
 
   /**
    * All five views are final and set once, so they must be resolved before construction.
    */
   public LayoutChineseWritingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageBack, RecyclerView recyclerView, PaintView paintView, ImageView imageErase,
-      ImageView imageDone) {
+      ImageView imageUndo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
     this.recyclerView = recyclerView;
     this.paintView = paintView;
     this.imageErase = imageErase;
-    this.imageDone = imageDone;
+    this.imageUndo = imageUndo;
   }
 
   @NonNull

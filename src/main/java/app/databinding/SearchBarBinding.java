@@ -36,13 +36,13 @@ public abstract class SearchBarBinding extends LayoutChineseWritingBinding {
 
   public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageBack, RecyclerView recyclerView, PaintView paintView, ImageView imageErase,
-      ImageView imageDone) {
-    super(_bindingComponent, _root, _localFieldCount, imageBack, recyclerView, paintView, imageErase, imageDone);
+      ImageView imageUndo) {
+    super(_bindingComponent, _root, _localFieldCount, imageBack, recyclerView, paintView, imageErase, imageUndo);
     this.handwritingView = paintView;
     this.closeButton = imageBack;
     this.clearButton = imageErase;
-    this.undoButton = imageDone;
-    this.historyClearButton = imageDone;
+    this.undoButton = imageUndo;
+    this.historyClearButton = imageUndo;
     this.candidateList = recyclerView;
     this.exampleList = recyclerView;
   }
