@@ -26,9 +26,6 @@ public abstract class SearchBarBinding extends LayoutChineseWritingBinding {
   public final ImageView undoButton;
 
   @NonNull
-  public final ImageView historyClearButton;
-
-  @NonNull
   public final RecyclerView candidateList;
 
   @NonNull
@@ -42,7 +39,6 @@ public abstract class SearchBarBinding extends LayoutChineseWritingBinding {
     this.closeButton = imageBack;
     this.clearButton = imageErase;
     this.undoButton = imageUndo;
-    this.historyClearButton = imageUndo;
     this.candidateList = recyclerView;
     this.exampleList = recyclerView;
   }

@@ -174,7 +174,7 @@ public class DictionaryTest extends AppTestBase {
         assertEquals(View.VISIBLE, dic.binding.handwritingLayout.getVisibility());
 
         startHandwritingServer();
-        int chuan = drawOneTenChuan(dic.binding.handwriting.handwritingView, dic.binding.handwriting.historyClearButton,
+        int chuan = drawOneTenChuan(dic.binding.handwriting.handwritingView, dic.binding.handwriting.undoButton,
                 dic.binding.handwriting.clearButton, dic.exampleAdapter);
         RecyclerView grid = dic.binding.handwriting.exampleList;
         grid.measure(600, 600);

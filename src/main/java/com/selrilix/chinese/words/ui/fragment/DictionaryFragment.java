@@ -187,7 +187,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         binding.handwritingButton.setOnClickListener(this::onSearchBarFocus);
         binding.handwriting.closeButton.setOnClickListener(this::onCloseClick);
         binding.handwriting.clearButton.setOnClickListener(this::onExamplesClearClick);
-        binding.handwriting.historyClearButton.setOnClickListener(this::onHistoryClearClick);
+        binding.handwriting.undoButton.setOnClickListener(this::onHistoryClearClick);
         binding.handwriting.handwritingView.setListener(this::recognizeHandwriting);
         // 6 columns with the adapter's fixed 12 cells gives two rows.
         binding.handwriting.exampleList.setLayoutManager(new GridLayoutManager(getContext(), 6));
