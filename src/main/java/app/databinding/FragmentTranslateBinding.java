@@ -77,7 +77,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
    * This is a nested binding object, not a view. Its views are reached through its own fields.
    */
   @NonNull
-  public final SearchBarBinding spinnerInclude;
+  public final SearchBarBinding searchBarBinding;
 
   @NonNull
   public final AppCompatSpinner spinnerLanguage;
@@ -107,7 +107,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
    * Another nested binding; use its fields, not findViewById on this root.
    */
   @NonNull
-  public final ToolbarBinding footerInclude;
+  public final ToolbarBinding toolbarBinding;
 
   @NonNull
   public final CardView cardThird;
@@ -136,10 +136,10 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
       ImageView speakTranslationButton, TextView translationText, ImageView imageButton,
       ConstraintLayout toolbarLayout, ImageView clearButton, ConstraintLayout contentLayout,
       Guideline guideline, RecyclerView recyclerList, View scrim, CardView cardSecond,
-      TextView historyTitle, SearchBarBinding spinnerInclude, AppCompatSpinner spinnerLanguage,
+      TextView historyTitle, SearchBarBinding searchBarBinding, AppCompatSpinner spinnerLanguage,
       ImageView pasteButton, FrameLayout frameContainer, AppCompatSpinner spinnerTarget,
       ConstraintLayout panelLayout, ImageView smallScreen, ImageView speakInputButton,
-      ImageView swapButton, ToolbarBinding footerInclude, CardView cardThird, EditText inputText,
+      ImageView swapButton, ToolbarBinding toolbarBinding, CardView cardThird, EditText inputText,
       ImageView searchButton, ImageView voiceButton, ImageView handwritingButton,
       ConstraintLayout panelSecondLayout) {
     // The local field count is passed straight through; it sizes the base class's tracking of
@@ -160,7 +160,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     this.scrim = scrim;
     this.cardSecond = cardSecond;
     this.historyTitle = historyTitle;
-    this.spinnerInclude = spinnerInclude;
+    this.searchBarBinding = searchBarBinding;
     this.spinnerLanguage = spinnerLanguage;
     this.pasteButton = pasteButton;
     this.frameContainer = frameContainer;
@@ -169,7 +169,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     this.smallScreen = smallScreen;
     this.speakInputButton = speakInputButton;
     this.swapButton = swapButton;
-    this.footerInclude = footerInclude;
+    this.toolbarBinding = toolbarBinding;
     this.cardThird = cardThird;
     this.inputText = inputText;
     this.searchButton = searchButton;

@@ -64,9 +64,6 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
     }
     // bit 0: search bar changed, bit 1: toolbar changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
-    // The included bindings under the names this class uses; the base class holds them.
-    public final SearchBarBinding searchBarBinding = spinnerInclude;
-    public final ToolbarBinding toolbarBinding = footerInclude;
 
     public VocabularyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills a 31-entry array that the other

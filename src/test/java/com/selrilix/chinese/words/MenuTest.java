@@ -45,12 +45,12 @@ public class MenuTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertTrue(screen() instanceof TranslateFragment);
         assertNull(menu());
-        ToolbarBinding toolbar = ((TranslateFragment) screen()).binding.footerInclude;
+        ToolbarBinding toolbar = ((TranslateFragment) screen()).binding.toolbarBinding;
         assertEquals("[Translator] [Settings] [Menu] ", text(toolbar.toolbar) + buttons(toolbar.toolbar));
         toolbar.settingsButton.performClick();
         assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        ((TranslateFragment) screen()).binding.footerInclude.helpButton.performClick();
+        ((TranslateFragment) screen()).binding.toolbarBinding.helpButton.performClick();
         ShadowLooper.idleMainLooper();
         menu().binding.dictionaryLayout.performClick();
         ShadowLooper.idleMainLooper();

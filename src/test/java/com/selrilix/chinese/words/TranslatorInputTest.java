@@ -56,17 +56,17 @@ public class TranslatorInputTest extends AppTestBase {
         f.binding.handwritingButton.performClick();
         assertEquals(View.VISIBLE, f.binding.panelSecondLayout.getVisibility());
 
-        int chuan = drawOneTenChuan(f.binding.spinnerInclude.handwritingView, f.binding.spinnerInclude.undoButton,
-                f.binding.spinnerInclude.clearButton, f.dictionaryAdapter);
+        int chuan = drawOneTenChuan(f.binding.searchBarBinding.handwritingView, f.binding.searchBarBinding.undoButton,
+                f.binding.searchBarBinding.clearButton, f.dictionaryAdapter);
 
-        f.binding.spinnerInclude.candidateList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        f.binding.searchBarBinding.candidateList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        f.binding.spinnerInclude.candidateList.layout(0, 0, 480, 400);
+        f.binding.searchBarBinding.candidateList.layout(0, 0, 480, 400);
         ShadowLooper.idleMainLooper();
-        f.binding.spinnerInclude.candidateList.findViewHolderForAdapterPosition(chuan).itemView.performClick();
+        f.binding.searchBarBinding.candidateList.findViewHolderForAdapterPosition(chuan).itemView.performClick();
         assertEquals("川", f.binding.inputText.getText().toString());
         assertEquals(View.GONE, f.binding.panelSecondLayout.getVisibility());
-        assertEquals(0, f.binding.spinnerInclude.handwritingView.strokes.size());
+        assertEquals(0, f.binding.searchBarBinding.handwritingView.strokes.size());
     }
 
     @Test
@@ -86,14 +86,14 @@ public class TranslatorInputTest extends AppTestBase {
             }
         };
         TranslateFragment f = startTranslator();
-        PaintView paint = f.binding.spinnerInclude.handwritingView;
+        PaintView paint = f.binding.searchBarBinding.handwritingView;
         stroke(paint, 1.9f, 2, 3, 4);
         stroke(paint, 5, 6);
         assertEquals(Arrays.asList("=R 1 =S 2 1 2 3 4", "=R 2 =S 2 1 2 3 4 =S 1 5 6"), sent);
         assertEquals(Arrays.asList("a,b", "d,e"), words(f.dictionaryAdapter));
         f.parseHistory("");
         assertTrue(f.dictionaryAdapter.examples.isEmpty());
-        f.binding.spinnerInclude.clearButton.performClick();
+        f.binding.searchBarBinding.clearButton.performClick();
         assertEquals(2, sent.size());
     }
 

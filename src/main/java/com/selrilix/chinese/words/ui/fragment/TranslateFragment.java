@@ -178,11 +178,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     }
 
     public final void setupToolbar() {
-        binding.footerInclude.actionButton.setVisibility(View.GONE);
-        binding.footerInclude.title.setText(R.string.translator);
-        binding.footerInclude.icon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
-        binding.footerInclude.helpButton.setOnClickListener(this::openDrawer);
-        binding.footerInclude.settingsButton.setOnClickListener(this::openSettings);
+        binding.toolbarBinding.actionButton.setVisibility(View.GONE);
+        binding.toolbarBinding.title.setText(R.string.translator);
+        binding.toolbarBinding.icon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
+        binding.toolbarBinding.helpButton.setOnClickListener(this::openDrawer);
+        binding.toolbarBinding.settingsButton.setOnClickListener(this::openSettings);
     }
 
     public final void setupInput() {
@@ -364,15 +364,15 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
     public final void setupDictionary() {
         binding.handwritingButton.setOnClickListener(this::showSearchOverlay);
-        binding.spinnerInclude.closeButton.setOnClickListener(this::hideSearchOverlay);
-        binding.spinnerInclude.clearButton.setOnClickListener(this::onPanelExpand);
-        binding.spinnerInclude.undoButton.setOnClickListener(this::onPanelCollapse);
-        binding.spinnerInclude.handwritingView.setListener(this::recognizeHandwriting);
+        binding.searchBarBinding.closeButton.setOnClickListener(this::hideSearchOverlay);
+        binding.searchBarBinding.clearButton.setOnClickListener(this::onPanelExpand);
+        binding.searchBarBinding.undoButton.setOnClickListener(this::onPanelCollapse);
+        binding.searchBarBinding.handwritingView.setListener(this::recognizeHandwriting);
 
-        binding.spinnerInclude.candidateList.setLayoutManager(new GridLayoutManager(getContext(), 6));
-        binding.spinnerInclude.candidateList.setHasFixedSize(true);
+        binding.searchBarBinding.candidateList.setLayoutManager(new GridLayoutManager(getContext(), 6));
+        binding.searchBarBinding.candidateList.setHasFixedSize(true);
         dictionaryAdapter = new DictionaryFragment.ExampleAdapter(this::onDictionaryItemClick);
-        binding.spinnerInclude.candidateList.setAdapter(dictionaryAdapter);
+        binding.searchBarBinding.candidateList.setAdapter(dictionaryAdapter);
     }
 
     private void onTargetSpeakClick(View view) {
@@ -744,15 +744,15 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
     public final void hideDictionary() {
         binding.panelSecondLayout.setVisibility(View.GONE);
-        binding.spinnerInclude.handwritingView.clear();
+        binding.searchBarBinding.handwritingView.clear();
     }
 
     private void onPanelExpand(View view) {
-        binding.spinnerInclude.handwritingView.clear();
+        binding.searchBarBinding.handwritingView.clear();
     }
 
     private void onPanelCollapse(View view) {
-        binding.spinnerInclude.handwritingView.undo();
+        binding.searchBarBinding.handwritingView.undo();
     }
 
     private void swapLanguages(View view) {
