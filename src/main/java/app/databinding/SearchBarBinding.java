@@ -26,9 +26,6 @@ public abstract class SearchBarBinding extends LayoutChineseWritingBinding {
   public final ImageView undoButton;
 
   @NonNull
-  public final ImageView historyClearButton;
-
-  @NonNull
   public final RecyclerView candidateList;
 
   @NonNull
@@ -36,13 +33,12 @@ public abstract class SearchBarBinding extends LayoutChineseWritingBinding {
 
   public SearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageBack, RecyclerView recyclerView, PaintView paintView, ImageView imageErase,
-      ImageView imageDone) {
-    super(_bindingComponent, _root, _localFieldCount, imageBack, recyclerView, paintView, imageErase, imageDone);
+      ImageView imageUndo) {
+    super(_bindingComponent, _root, _localFieldCount, imageBack, recyclerView, paintView, imageErase, imageUndo);
     this.handwritingView = paintView;
     this.closeButton = imageBack;
     this.clearButton = imageErase;
-    this.undoButton = imageDone;
-    this.historyClearButton = imageDone;
+    this.undoButton = imageUndo;
     this.candidateList = recyclerView;
     this.exampleList = recyclerView;
   }

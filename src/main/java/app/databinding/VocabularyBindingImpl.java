@@ -64,9 +64,6 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
     }
     // bit 0: search bar changed, bit 1: toolbar changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
-    // The included bindings under the names this class uses; the base class holds them.
-    public final SearchBarBinding searchBarBinding = spinnerInclude;
-    public final ToolbarBinding toolbarBinding = footerInclude;
 
     public VocabularyBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills a 31-entry array that the other
@@ -174,16 +171,16 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
         // yields false and no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolBar((SearchBarBinding) object, fieldId);
+                return onChangeSearchBar((SearchBarBinding) object, fieldId);
             case 1 :
-                return onChangeWriting((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0, the all-properties change, sets bit 0x1; returning true asks for a rebind.
      */
-    public final boolean onChangeToolBar(SearchBarBinding SearchBarBinding, int fieldId) {
+    public final boolean onChangeSearchBar(SearchBarBinding SearchBarBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -197,7 +194,7 @@ public class VocabularyBindingImpl extends FragmentTranslateBinding  {
     /**
      * Same rule as above, setting bit 0x2 instead.
      */
-    public final boolean onChangeWriting(ToolbarBinding ToolbarBinding, int fieldId) {
+    public final boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
