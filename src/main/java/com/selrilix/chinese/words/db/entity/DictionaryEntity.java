@@ -65,24 +65,24 @@ public class DictionaryEntity implements Dictionary {
         if (getId() != dictionaryEntity.getId()) {
             return false;
         }
-        String language2 = getLanguage();
-        String language3 = dictionaryEntity.getLanguage();
-        if (language2 == null ? language3 != null : !language2.equals(language3)) {
+        String language = getLanguage();
+        String otherLanguage = dictionaryEntity.getLanguage();
+        if (language == null ? otherLanguage != null : !language.equals(otherLanguage)) {
             return false;
         }
         String name = getName();
-        String name2 = dictionaryEntity.getName();
-        if (name == null ? name2 != null : !name.equals(name2)) {
+        String otherName = dictionaryEntity.getName();
+        if (name == null ? otherName != null : !name.equals(otherName)) {
             return false;
         }
         List<String> entries = getEntries();
-        List<String> entries2 = dictionaryEntity.getEntries();
-        if (entries == null ? entries2 != null : !entries.equals(entries2)) {
+        List<String> otherEntries = dictionaryEntity.getEntries();
+        if (entries == null ? otherEntries != null : !entries.equals(otherEntries)) {
             return false;
         }
         String description = getDescription();
-        String description2 = dictionaryEntity.getDescription();
-        if (description == null ? description2 != null : !description.equals(description2)) {
+        String otherDescription = dictionaryEntity.getDescription();
+        if (description == null ? otherDescription != null : !description.equals(otherDescription)) {
             return false;
         }
         return true;
@@ -107,21 +107,21 @@ public class DictionaryEntity implements Dictionary {
     public int hashCode() {
         // Each field folds in as h * 59 + fieldHash, and a null field counts as 43. With id 0 the
         // seed is 59 * 59 = 3481. The fields here must stay the same as the ones equals compares.
-        int id2 = getId() + 59;
-        String language2 = getLanguage();
-        int i = id2 * 59;
-        int i2 = 43;
-        int hashCode = language2 == null ? 43 : language2.hashCode();
+        int withId = getId() + 59;
+        String language = getLanguage();
+        int seed = withId * 59;
+        int descriptionHash = 43;
+        int languageHash = language == null ? 43 : language.hashCode();
         String name = getName();
-        int hashCode2 = (((i + hashCode) * 59) + (name == null ? 43 : name.hashCode())) * 59;
+        int withName = (((seed + languageHash) * 59) + (name == null ? 43 : name.hashCode())) * 59;
         List<String> entries = getEntries();
-        int hashCode3 = entries == null ? 43 : entries.hashCode();
+        int entriesHash = entries == null ? 43 : entries.hashCode();
         String description = getDescription();
-        int i3 = (hashCode2 + hashCode3) * 59;
+        int withEntries = (withName + entriesHash) * 59;
         if (description != null) {
-            i2 = description.hashCode();
+            descriptionHash = description.hashCode();
         }
-        return i3 + i2;
+        return withEntries + descriptionHash;
     }
 
     @Override
@@ -133,24 +133,24 @@ public class DictionaryEntity implements Dictionary {
         return other instanceof DictionaryEntity;
     }
 
-	public void setDesc(String str) {
-        this.desc = str;
+	public void setDesc(String desc) {
+        this.desc = desc;
     }
 
-	public void setId(int i) {
-        this.id = i;
+	public void setId(int id) {
+        this.id = id;
     }
 
-	public void setLanguage(String str) {
-        this.language = str;
+	public void setLanguage(String language) {
+        this.language = language;
     }
 
-	public void setPhrase(String str) {
-        this.phrase = str;
+	public void setPhrase(String phrase) {
+        this.phrase = phrase;
     }
 
-	public void setTranslates(List<String> list) {
-        this.translates = list;
+	public void setTranslates(List<String> translates) {
+        this.translates = translates;
     }
 
 	// The write order must match the Parcel constructor's read order exactly; adding or moving a
@@ -184,8 +184,8 @@ public class DictionaryEntity implements Dictionary {
         }
 
         @Override
-        public DictionaryEntity[] newArray(int i) {
-            return new DictionaryEntity[i];
+        public DictionaryEntity[] newArray(int size) {
+            return new DictionaryEntity[size];
         }
     };
 }

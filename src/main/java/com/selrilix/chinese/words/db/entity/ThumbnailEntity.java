@@ -79,13 +79,13 @@ public class ThumbnailEntity implements WordImage {
             return false;
         }
         String fileName = getFileName();
-        String fileName2 = thumbnailEntity.getFileName();
-        if (fileName == null ? fileName2 != null : !fileName.equals(fileName2)) {
+        String otherFileName = thumbnailEntity.getFileName();
+        if (fileName == null ? otherFileName != null : !fileName.equals(otherFileName)) {
             return false;
         }
-        String thumbnailWord2 = getThumbnailWord();
-        String thumbnailWord3 = thumbnailEntity.getThumbnailWord();
-        if (thumbnailWord2 == null ? thumbnailWord3 != null : !thumbnailWord2.equals(thumbnailWord3)) {
+        String thumbnailWord = getThumbnailWord();
+        String otherThumbnailWord = thumbnailEntity.getThumbnailWord();
+        if (thumbnailWord == null ? otherThumbnailWord != null : !thumbnailWord.equals(otherThumbnailWord)) {
             return false;
         }
         // Arrays.equals compares contents, not references. Two null arrays count as equal, but
@@ -112,16 +112,16 @@ public class ThumbnailEntity implements WordImage {
 
 	@Override
 	public int hashCode() {
-        long id2 = getId();
+        long id = getId();
 		String fileName = getFileName();
 		// The long id folds into an int as (int) (id ^ (id >>> 32)), the same as Long.hashCode.
 		// For example, id 1 gives 1, so the seed is (1 + 59) * 59 = 3540 before the word hash is
 		// added.
-		int i = ((((int) (id2 ^ (id2 >>> 32))) + 59) * 59) + (fileName == null ? 43 : fileName.hashCode());
-		String thumbnailWord2 = getThumbnailWord();
+		int seed = ((((int) (id ^ (id >>> 32))) + 59) * 59) + (fileName == null ? 43 : fileName.hashCode());
+		String thumbnailWord = getThumbnailWord();
 		// Arrays.hashCode reads every byte, so the cost grows with image size. A null array
 		// contributes 0 here, not the 43 used for null strings.
-		return (((((((((i * 59) + (thumbnailWord2 != null ? thumbnailWord2.hashCode() : 43)) * 59) + Arrays.hashCode(getOriginalImage())) * 59) + Arrays.hashCode(getPreviewImage())) * 59) + Arrays.hashCode(getThumbnail())) * 59) + Arrays.hashCode(getFullImage());
+		return (((((((((seed * 59) + (thumbnailWord != null ? thumbnailWord.hashCode() : 43)) * 59) + Arrays.hashCode(getOriginalImage())) * 59) + Arrays.hashCode(getPreviewImage())) * 59) + Arrays.hashCode(getThumbnail())) * 59) + Arrays.hashCode(getFullImage());
 	}
 
 	@Override
@@ -146,35 +146,35 @@ public class ThumbnailEntity implements WordImage {
         this.id = id;
 	}
 
-	public void setThumb1(byte[] bArr) {
-        this.thumb1 = bArr;
+	public void setThumb1(byte[] thumb1) {
+        this.thumb1 = thumb1;
 	}
 
-	public void setThumb2(byte[] bArr) {
-        this.thumb2 = bArr;
+	public void setThumb2(byte[] thumb2) {
+        this.thumb2 = thumb2;
 	}
 
-	public void setThumb3(byte[] bArr) {
-        this.thumb3 = bArr;
+	public void setThumb3(byte[] thumb3) {
+        this.thumb3 = thumb3;
 	}
 
-	public void setThumb4(byte[] bArr) {
-        this.thumb4 = bArr;
+	public void setThumb4(byte[] thumb4) {
+        this.thumb4 = thumb4;
 	}
 
-	public void setThumbnailWord(String str) {
-        this.thumbnail_word = str;
+	public void setThumbnailWord(String thumbnailWord) {
+        this.thumbnail_word = thumbnailWord;
 	}
 
-	public void setWord(String str) {
-        this.word = str;
+	public void setWord(String word) {
+        this.word = word;
 	}
 
 	// The order must match the Parcel constructor. writeByteArray stores a length prefix (-1 for
 	// null), so createByteArray restores null as null. All four images travel inside the Parcel
 	// itself, which counts against the binder transaction size limit when sent across processes.
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);
         parcel.writeString(this.word);
         parcel.writeString(this.thumbnail_word);

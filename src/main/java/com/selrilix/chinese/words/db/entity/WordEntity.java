@@ -64,23 +64,23 @@ public class WordEntity implements Word {
             return false;
         }
         String pinyin = getPinyin();
-        String pinyin2 = wordRow.getPinyin();
-        if (pinyin == null ? pinyin2 != null : !pinyin.equals(pinyin2)) {
+        String otherPinyin = wordRow.getPinyin();
+        if (pinyin == null ? otherPinyin != null : !pinyin.equals(otherPinyin)) {
             return false;
         }
         String example = getExample();
-        String example2 = wordRow.getExample();
-        if (example == null ? example2 != null : !example.equals(example2)) {
+        String otherExample = wordRow.getExample();
+        if (example == null ? otherExample != null : !example.equals(otherExample)) {
             return false;
         }
         String meaning = getMeaning();
-        String meaning2 = wordRow.getMeaning();
-        if (meaning == null ? meaning2 != null : !meaning.equals(meaning2)) {
+        String otherMeaning = wordRow.getMeaning();
+        if (meaning == null ? otherMeaning != null : !meaning.equals(otherMeaning)) {
             return false;
         }
-        String keyword2 = getKeyword();
-        String keyword3 = wordRow.getKeyword();
-        if (keyword2 == null ? keyword3 != null : !keyword2.equals(keyword3)) {
+        String keyword = getKeyword();
+        String otherKeyword = wordRow.getKeyword();
+        if (keyword == null ? otherKeyword != null : !keyword.equals(otherKeyword)) {
             return false;
         }
         return true;
@@ -108,26 +108,24 @@ public class WordEntity implements Word {
 
     @Override
     public int hashCode() {
-        long id2 = getId();
+        long id = getId();
         long createdAt = getCreatedAt();
         // Both longs fold as (int) (x ^ (x >>> 32)). For example, id 1 and bookId 2 give (1 + 59)
         // * 59 + 2 = 3542 before the strings are mixed in.
-        int i = ((((int) (id2 ^ (id2 >>> 32))) + 59) * 59) + ((int) (createdAt ^ (createdAt >>> 32)));
-		int i2 = i * 59;
+        int seed = ((((int) (id ^ (id >>> 32))) + 59) * 59) + ((int) (createdAt ^ (createdAt >>> 32)));
 		// 43 stands for a null keyword, matching how the other null strings are hashed.
-		int i3 = 43;
+		int keywordHash = 43;
 		String pinyin = getPinyin();
-		int hashCode = i2 + (pinyin == null ? 43 : pinyin.hashCode());
+		int withPinyin = (seed * 59) + (pinyin == null ? 43 : pinyin.hashCode());
 		String example = getExample();
-		int hashCode2 = (hashCode * 59) + (example == null ? 43 : example.hashCode());
+		int withExample = (withPinyin * 59) + (example == null ? 43 : example.hashCode());
 		String meaning = getMeaning();
-		int hashCode3 = (hashCode2 * 59) + (meaning == null ? 43 : meaning.hashCode());
-		String keyword2 = getKeyword();
-		int i4 = (hashCode3 * 59);
-		if (keyword2 != null) {
-			i3 = keyword2.hashCode();
+		int withMeaning = (withExample * 59) + (meaning == null ? 43 : meaning.hashCode());
+		String keyword = getKeyword();
+		if (keyword != null) {
+			keywordHash = keyword.hashCode();
 		}
-		return i4 + i3;
+		return (withMeaning * 59) + keywordHash;
 	}
 
 	public boolean canEqual(Object other) {
@@ -139,28 +137,28 @@ public class WordEntity implements Word {
         return this.chinese;
 	}
 
-	public void setBookId(long j) {
-        this.bookId = j;
+	public void setBookId(long bookId) {
+        this.bookId = bookId;
 	}
 
-	public void setChinese(String str) {
-        this.chinese = str;
+	public void setChinese(String chinese) {
+        this.chinese = chinese;
 	}
 
-	public void setId(long j) {
-        this.id = j;
+	public void setId(long id) {
+        this.id = id;
 	}
 
-	public void setKeyword(String str) {
-        this.keyword = str;
+	public void setKeyword(String keyword) {
+        this.keyword = keyword;
 	}
 
-	public void setPronounce(String str) {
-        this.pronounce = str;
+	public void setPronounce(String pronounce) {
+        this.pronounce = pronounce;
 	}
 
-	public void setWord(String str) {
-        this.word = str;
+	public void setWord(String word) {
+        this.word = word;
 	}
 
 	// Two longs, then four strings; the Parcel constructor must read them in exactly this order
@@ -194,8 +192,8 @@ public class WordEntity implements Word {
         }
 
         @Override
-        public WordEntity[] newArray(int i) {
-            return new WordEntity[i];
+        public WordEntity[] newArray(int size) {
+            return new WordEntity[size];
         }
     };
 }
