@@ -103,7 +103,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
      */
     public void setCurrentWord(Word word) {
         settings.setCurrentWordId(word.getId());
-        settings.setCurrentBookId(word.getCreatedAt());
+        settings.setCurrentBookId(word.getBookId());
         currentWord.setValue(word);
     }
 
@@ -116,7 +116,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     }
 
     /**
-     * The book of a word, by the book id that Word.getCreatedAt holds.
+     * The book of a word, by the book id that Word.getBookId holds.
      */
     public Item formatDate(long bookId) {
         return vocabularies.bookDao().getBook(bookId);

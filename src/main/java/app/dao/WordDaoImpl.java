@@ -63,7 +63,7 @@ public final class WordDaoImpl implements WordDao {
       @Override
       public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getCreatedAt());
+        statement.bindLong(2, entity.getBookId());
         if (entity.getPinyin() == null) {
           statement.bindNull(3);
         } else {

@@ -85,7 +85,7 @@ public class StudyNotificationTest extends AppTestBase {
 
         await(() -> posted() != null);
         Word word = action(11).getParcelableExtra("Word");
-        assertEquals(2, word.getCreatedAt());
+        assertEquals(2, word.getBookId());
         assertEquals(word.getExample() + " [" + word.getMeaning() + "]", postedWord());
         String meaning = ((TextView) posted().findViewById(R.id.translates)).getText().toString();
         assertTrue(meaning, meaning.length() > 0);
@@ -169,7 +169,7 @@ public class StudyNotificationTest extends AppTestBase {
         await(() -> posted() != null);
         Word word = action(11).getParcelableExtra("Word");
         assertEquals(favourite.getId(), word.getId());
-        assertEquals(1, word.getCreatedAt());
+        assertEquals(1, word.getBookId());
     }
 
     @Test

@@ -9,7 +9,7 @@ public interface Word extends Parcelable {
 
     long getId();
 
-    long getCreatedAt();
+    long getBookId();
 
     String getPinyin();
 

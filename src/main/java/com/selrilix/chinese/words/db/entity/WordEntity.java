@@ -19,7 +19,7 @@ public class WordEntity implements Word {
 	@ColumnInfo(name = "_id")
 	public long id;
 
-	// Stored in column "book_id"; the Word interface exposes this value through getCreatedAt().
+	// Stored in column "book_id"; the Word interface exposes this value through getBookId().
 	@ColumnInfo(name = "book_id")
 	public long bookId;
 	public String word;
@@ -29,9 +29,9 @@ public class WordEntity implements Word {
 
     @Override
     public String toString() {
-        // Labels are column names, and values come through the interface getters: getCreatedAt is
-        // bookId, getPinyin is word, getExample is chinese, getMeaning is pronounce.
-        return "WordEntity(id=" + getId() + ", bookId=" + getCreatedAt() + ", word=" + getPinyin() + ", chinese=" + getExample() + ", pronounce=" + getMeaning() + ", keyword=" + getKeyword() + ")";
+        // Labels are column names, and values come through the interface getters: getPinyin is
+        // word, getExample is chinese, getMeaning is pronounce.
+        return "WordEntity(id=" + getId() + ", bookId=" + getBookId() + ", word=" + getPinyin() + ", chinese=" + getExample() + ", pronounce=" + getMeaning() + ", keyword=" + getKeyword() + ")";
     }
 
     @Override
@@ -60,7 +60,7 @@ public class WordEntity implements Word {
             return false;
         }
         // Rows that share an id but differ in book_id are unequal.
-        if (getCreatedAt() != wordRow.getCreatedAt()) {
+        if (getBookId() != wordRow.getBookId()) {
             return false;
         }
         String pinyin = getPinyin();
@@ -87,7 +87,7 @@ public class WordEntity implements Word {
     }
 
     @Override
-    public long getCreatedAt() {
+    public long getBookId() {
         return this.bookId;
     }
 
@@ -109,10 +109,10 @@ public class WordEntity implements Word {
     @Override
     public int hashCode() {
         long id = getId();
-        long createdAt = getCreatedAt();
+        long bookId = getBookId();
         // Both longs fold as (int) (x ^ (x >>> 32)). For example, id 1 and bookId 2 give (1 + 59)
         // * 59 + 2 = 3542 before the strings are mixed in.
-        int seed = ((((int) (id ^ (id >>> 32))) + 59) * 59) + ((int) (createdAt ^ (createdAt >>> 32)));
+        int seed = ((((int) (id ^ (id >>> 32))) + 59) * 59) + ((int) (bookId ^ (bookId >>> 32)));
 		// 43 stands for a null keyword, matching how the other null strings are hashed.
 		int keywordHash = 43;
 		String pinyin = getPinyin();
