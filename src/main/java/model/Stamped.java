@@ -2,5 +2,5 @@ package model;
 
 public interface Stamped {
     long getId();
-    long getCreatedAt();
+    long getWordId();
 }

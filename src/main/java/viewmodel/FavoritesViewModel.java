@@ -45,12 +45,12 @@ public class FavoritesViewModel extends AndroidViewModel {
 	public static AtomicBoolean observing = new AtomicBoolean(false);
 
 	/**
-	 * Publishes each FavoriteEntity's getCreatedAt value in received order. postValue delivers on
+	 * Publishes each FavoriteEntity's getWordId value in received order. postValue delivers on
 	 * the main thread later, so getValue may briefly lag.
 	 */
 	public static void postFavoriteIds(List<FavoriteEntity> list) {
 		favoriteIds.postValue(Stream.of(list)
-		                            .map(FavoriteEntity::getCreatedAt)
+		                            .map(FavoriteEntity::getWordId)
 		                            .toList());
 	}
 

@@ -97,7 +97,7 @@ public final class WordDaoImpl implements WordDao {
       @Override
       public void bind(SupportSQLiteStatement statement, FavoriteEntity entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getCreatedAt());
+        statement.bindLong(2, entity.getWordId());
       }
     };
     this.deleteAllWordsStatement = new SharedSQLiteStatement(__db) {

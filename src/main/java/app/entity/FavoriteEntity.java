@@ -21,8 +21,7 @@ public class FavoriteEntity implements Stamped {
 
     @Override
     public String toString() {
-        // The wordId label prints getCreatedAt, which returns wordId.
-        return new StringBuilder("FavoriteEntity(id=").append(getId()).append(", wordId=").append(getCreatedAt()).append(")")
+        return new StringBuilder("FavoriteEntity(id=").append(getId()).append(", wordId=").append(getWordId()).append(")")
                 .toString();
     }
 
@@ -33,7 +32,7 @@ public class FavoriteEntity implements Stamped {
 
     // Returns the id of the favorited word
     @Override
-    public long getCreatedAt() {
+    public long getWordId() {
         return wordId;
     }
 
@@ -65,7 +64,7 @@ public class FavoriteEntity implements Stamped {
         if (getId() != other.getId()) {
             return false;
         }
-        return getCreatedAt() == other.getCreatedAt();
+        return getWordId() == other.getWordId();
     }
 
     @Override
@@ -76,7 +75,7 @@ public class FavoriteEntity implements Stamped {
     @Override
     public int hashCode() {
         long id = getId();
-        long wordId = getCreatedAt();
+        long wordId = getWordId();
         return ((int) (id ^ id >>> 32) + 59) * 59 + (int) (wordId ^ wordId >>> 32);
     }
 }
