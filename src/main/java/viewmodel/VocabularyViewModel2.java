@@ -118,7 +118,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     /**
      * The book of a word, by the book id that Word.getBookId holds.
      */
-    public Item formatDate(long bookId) {
+    public Item getBook(long bookId) {
         return vocabularies.bookDao().getBook(bookId);
     }
 

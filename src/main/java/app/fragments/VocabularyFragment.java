@@ -235,7 +235,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.resultBinding.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46F);
         binding.resultBinding.wordText.setVisibility(View.INVISIBLE);
         binding.setWord(value);
-        binding.setViewModel(viewModel.formatDate(value.getBookId()));
+        binding.setViewModel(viewModel.getBook(value.getBookId()));
         observeDictionary(value, true);
         setFavoriteSelected(favoriteIds != null && favoriteIds.contains(value.getId()));
         viewModel.getWordImage(value).observe(this, this::onWordImageChanged);
