@@ -78,8 +78,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public boolean autoAdvance = true;
     public CountdownTimer countdownTimer;
     public static final int MIN_TEXT_SIZE = 10;
-    public boolean refreshPending;
-    public AtomicBoolean mainActive;
+    public boolean guideComplete;
+    public AtomicBoolean lockScreenAtStart;
     public boolean lockScreenOn;
     public AtomicBoolean guideShown;
     public Animator runningAnimator;
@@ -97,14 +97,14 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         setupViews();
         observeUser();
         // When the guide is not complete, speaking waits until the flag turns true in
-        // onPremiumFlagChanged.
-        refreshPending = SettingsManager.getInstance(getContext()).isGuideComplete();
-        if (!refreshPending)
-            SettingsManager.getInstance(getContext()).getGuideCompleteLiveData().observe(this, this::onPremiumFlagChanged);
+        // onGuideCompleteChanged.
+        guideComplete = SettingsManager.getInstance(getContext()).isGuideComplete();
+        if (!guideComplete)
+            SettingsManager.getInstance(getContext()).getGuideCompleteLiveData().observe(this, this::onGuideCompleteChanged);
         handler = new Handler(Looper.getMainLooper());
-        // The lock screen state is captured once here. Later checks on mainActive do not see
-        // changes made after creation.
-        mainActive = new AtomicBoolean(((MainActivity) getActivity()).isLockScreenOn());
+        // The lock screen state is captured once here. Later checks on lockScreenAtStart do not
+        // see changes made after creation.
+        lockScreenAtStart = new AtomicBoolean(((MainActivity) getActivity()).isLockScreenOn());
         guideShown = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
         // Arguments are read before the word observers are attached, so pendingWord and
         // themeChanged are set when the word list arrives.
@@ -144,12 +144,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public void onResume() {
         super.onResume();
         getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        // Audio focus is only requested when not on the lock screen; loadContent still requests it
+        // Audio focus is only requested when not on the lock screen; speak still requests it
         // before speaking.
         if (!((MainActivity) getActivity()).isLockScreenOn()) {
             requestAudioFocus();
         }
-        setAutoPlayVisible(viewModel.isWritingVisible());
+        setWritingVisible(viewModel.isWritingVisible());
         SettingsManager.getInstance(getContext()).setLastPauseTime(0L);
     }
 
@@ -289,7 +289,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // Only the displayWord path passes refresh true, so a locale reload updates the text
         // without speaking. Speaking also needs the guide flag. On the lock screen it needs
         // speak-on-lock-screen as well.
-        if (refresh && refreshPending && (!mainActive.get() || viewModel.isSpeakOnLockScreen()))
+        if (refresh && guideComplete && (!lockScreenAtStart.get() || viewModel.isSpeakOnLockScreen()))
             refreshSlideshow();
     }
 
@@ -306,12 +306,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // post.
         handler.removeCallbacksAndMessages(null);
         // The first automatic reading waits 2 seconds. enableAutoAdvance then clears autoAdvance,
-        // so later refreshes speak at once through loadContent. The speak button passes false and
+        // so later refreshes call speak at once. The speak button passes false and
         // skips the wait.
         if (autoAdvance && startWithGuide && isResumed()) {
             handler.postDelayed(this::enableAutoAdvance, 2000);
         } else if (currentWord != null && dictionary != null) {
-            loadContent(currentWord, dictionary);
+            speak(currentWord, dictionary);
         }
     }
 
@@ -349,11 +349,11 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             refreshSlideshow();
     }
 
-    private void onPremiumFlagChanged(Boolean value) {
+    private void onGuideCompleteChanged(Boolean value) {
         // This is observed only while the guide is incomplete. The first true value enables
         // speaking and starts it.
         if (Boolean.TRUE == value) {
-            refreshPending = true;
+            guideComplete = true;
             refreshSlideshow();
         }
     }
@@ -439,15 +439,15 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         }
     }
 
-    public final void startSlideshow(Word currentWord, int repeatTimes, boolean wordsOnly, int sleepMinutes) {
+    public final void startSlideshow(Word currentWord, int wordSeconds, boolean wordsOnly, int sleepMinutes) {
         viewModel.stopSpeaking();
         stopSlideshow();
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         VocabularyViewModel2.SlideshowOptions.Builder builder = new VocabularyViewModel2.SlideshowOptions.Builder();
-        // The value from the word timer row, in seconds, is passed as repeatTimes and used both as
+        // The value from the word timer row, in seconds, is passed as wordSeconds and used both as
         // the speaking time and as the countdown length.
-        builder.wordSeconds = repeatTimes;
+        builder.wordSeconds = wordSeconds;
         builder.wordsOnly = wordsOnly;
         builder.sleepMinutes = sleepMinutes;
         VocabularyViewModel2.SlideshowOptions options = builder.build();
@@ -460,7 +460,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.toolBarBinding.countdownText.setVisibility(View.VISIBLE);
         // A cancelled Timer cannot be scheduled again, so each start builds a new CountdownTimer
         // instead of reusing the one stopSlideshow cancelled.
-        countdownTimer = new CountdownTimer(repeatTimes, 1);
+        countdownTimer = new CountdownTimer(wordSeconds, 1);
         // The first tick runs at once and then every second on the Timer's own thread, so the
         // label update is posted to the UI thread.
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
@@ -490,7 +490,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     private void onSubscriptionChanged(Boolean proInstalled) {
         // Speaking on this signal needs the guide flag and no lock screen at creation.
-        if (Boolean.TRUE == proInstalled && refreshPending && !mainActive.get())
+        if (Boolean.TRUE == proInstalled && guideComplete && !lockScreenAtStart.get())
             refreshSlideshow();
     }
 
@@ -569,12 +569,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             }
         });
 
-        binding.translationBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onAutoSpeakToggled);
+        binding.translationBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onWordsOnlyToggled);
         binding.translationBinding.startButton.setOnClickListener(this::onApplySettingsClicked);
         binding.translationBinding.cancelButton.setOnClickListener(v -> hideSettingsOverlay());
     }
 
-    private void onAutoSpeakToggled(CompoundButton buttonView, boolean isChecked) {
+    private void onWordsOnlyToggled(CompoundButton buttonView, boolean isChecked) {
         binding.translationBinding.setWordsOnly(isChecked);
     }
 
@@ -772,10 +772,10 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     private void onToggleSettingsClicked(View view) {
         final boolean isOn = binding.chineseWritingBinding.writingPanel.getVisibility() == View.VISIBLE;
         viewModel.setWritingVisible(!isOn);
-        setAutoPlayVisible(!isOn);
+        setWritingVisible(!isOn);
     }
 
-    public final void setAutoPlayVisible(final boolean visible) {
+    public final void setWritingVisible(final boolean visible) {
         // INVISIBLE keeps the panel's space in the layout; the toggle is selected while the panel
         // is hidden.
         binding.chineseWritingBinding.writingPanel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -819,11 +819,11 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
      * Speech is chained: word, then meaning, then the guide check. When neither is enabled, the
      * guide check runs directly.
      */
-    public final void loadContent(final Word word, final Dictionary dictionary) {
+    public final void speak(final Word word, final Dictionary dictionary) {
         requestAudioFocus();
         if (viewModel.isSpeakMeaningEnabled()) {
             if (viewModel.isSpeakWordEnabled()) {
-                viewModel.speakWord(word, () -> loadDictionaryForWord(dictionary));
+                viewModel.speakWord(word, () -> speakMeaning(dictionary));
             } else {
                 viewModel.speakMeaning(dictionary, this::showTtsGuideOnce);
 
@@ -834,7 +834,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             showTtsGuideOnce();
     }
 
-    private void loadDictionaryForWord(final Dictionary dictionary) {
+    private void speakMeaning(final Dictionary dictionary) {
         viewModel.speakMeaning(dictionary, this::showTtsGuideOnce);
     }
 
