@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.BillingManager;
 import app.SettingsManager;
+import app.config.BuildConfig;
 import app.adapter.ExtraDictionaryAdapter;
 
 /**
@@ -118,7 +119,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindChangeListener(R.string.pref_clipboard_translation, this::onClipboardTranslationChange);
 
         // From API 29 the clipboard boundary option is hidden and gets no listener or summary.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Preference clipboardBoundaryPreference = findPreference(getString(R.string.pref_clipboard_boundary));
             clipboardBoundaryPreference.setVisible(false);
         } else {
@@ -163,7 +164,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindClickListener(R.string.pref_tts_guide, this::onTtsGuideClick);
 
         Preference versionPreference = findPreference(getString(R.string.pref_version));
-        versionPreference.setSummary("3.4.0");
+        versionPreference.setSummary(BuildConfig.VERSION_NAME);
     }
 
     public final void addPurchasePreferences() {
@@ -223,7 +224,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private boolean onClipboardTranslationChange(Preference preference, Object newValue) {
         boolean enabled = (boolean) newValue;
-        if(enabled && Build.VERSION.SDK_INT >= 23) {
+        if(enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!Settings.canDrawOverlays(getContext())) {
                 UiUtils.showOverlayPermissionDialog(getActivity(), this::requestOverlayPermission);
                 return false;
@@ -478,7 +479,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Runs when the overlay settings screen returns. The result code is ignored and the
         // permission is checked directly. On success the setting is saved and the checkbox is
         // ticked in code, because the earlier change was rejected.
-        if(requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= 23) {
+        if(requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(Settings.canDrawOverlays(getContext())) {
                 preferences.setClipboardTranslation(true, true);
                 CheckBoxPreference clipboardTranslationCheckBox = (CheckBoxPreference) findPreference(getString(R.string.pref_clipboard_translation));

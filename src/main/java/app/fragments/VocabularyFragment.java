@@ -35,6 +35,7 @@ import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
 import com.selrilix.chinese.words.model.Dictionary;
@@ -360,7 +361,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     private void onSlideshowFinished(boolean shouldDimScreen) {
         stopSlideshow();
-        UiUtils.showSnackbar(binding.getRoot(), R.string.msg_slide_finished, 0);
+        UiUtils.showSnackbar(binding.getRoot(), R.string.msg_slide_finished, Snackbar.LENGTH_LONG);
         // The banner was only shown for words-only slideshows, so only then is it faded out.
         if (shouldDimScreen)
             fadeOutBanner();
@@ -539,7 +540,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.translationBinding.wordTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.translationBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + 3));
+                binding.translationBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + WORD_TIMER_MIN_SECONDS));
             }
 
             @Override
@@ -580,7 +581,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     private void onApplySettingsClicked(View view) {
         hideSettingsOverlay();
-        startSlideshow(currentWord, binding.translationBinding.wordTimerRow.seekBar.getProgress() + 3, binding.translationBinding.wordsOnlySwitch.isChecked(),
+        startSlideshow(currentWord, binding.translationBinding.wordTimerRow.seekBar.getProgress() + WORD_TIMER_MIN_SECONDS, binding.translationBinding.wordsOnlySwitch.isChecked(),
                 binding.translationBinding.sleepTimerRow.seekBar.getProgress() + SLEEP_MIN_MINUTES);
     }
 
@@ -595,7 +596,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         stopSlideshow();
         binding.translationBinding.getRoot().animate().alpha(1).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayShown)
                 .start();
-        binding.translationBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - 3);
+        binding.translationBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - WORD_TIMER_MIN_SECONDS);
         binding.translationBinding.volumeRow.seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         binding.translationBinding.sleepTimerRow.seekBar.setProgress(viewModel.getSleepMinutes() - SLEEP_MIN_MINUTES);
         // The label is also set directly, because setProgress with an unchanged value does not
@@ -728,7 +729,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (currentIndex > 0)
             showWord(wordList.get(currentIndex - 1));
         else
-            UiUtils.showSnackbar(binding.getRoot(), R.string.str_first, -1);
+            UiUtils.showSnackbar(binding.getRoot(), R.string.str_first, Snackbar.LENGTH_SHORT);
     }
 
     public final void showWord(Word word) {
@@ -752,7 +753,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (nextWord != null)
             showWord(nextWord);
         else
-            UiUtils.showSnackbar(binding.getRoot(), R.string.str_last, -1);
+            UiUtils.showSnackbar(binding.getRoot(), R.string.str_last, Snackbar.LENGTH_SHORT);
     }
 
     private void onFavoriteClicked(View view) {
@@ -971,9 +972,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onAudioFocusChanged(int focusChange) {
-        // -1 is AUDIOFOCUS_LOSS. Only a permanent loss stops speech and the slideshow; transient
-        // losses are ignored.
-        if (focusChange == -1) {
+        // Only a permanent loss stops speech and the slideshow; transient losses are ignored.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             viewModel.stopSpeaking();
             stopSlideshow();
         }
