@@ -67,8 +67,8 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
    * true adds the value and false removes its first occurrence. Adding the same row twice stores
    * the value twice, and the rank shown is that of the first copy.
    */
-  public void setSelected(int position, boolean empty) {
-    if (empty) {
+  public void setSelected(int position, boolean selected) {
+    if (selected) {
       selectedValues.add(getItem(position).value);
     } else {
       selectedValues.remove(getItem(position).value);
@@ -77,10 +77,10 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
 
   @NonNull
   @Override
-  public View getView(int position, @Nullable View holder, @NonNull ViewGroup parent) {
+  public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
     View view;
-    if (holder != null) {
-      view = holder;
+    if (convertView != null) {
+      view = convertView;
     } else {
       view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_dictionary, parent, false);
     }
@@ -88,16 +88,16 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
     TextView text = view.findViewById(R.id.text);
     text.setText(getItem(position).name);
 
-    boolean bool = isSelected(position);
+    boolean selected = isSelected(position);
     CheckBox checkBox = view.findViewById(R.id.checkbox);
-    checkBox.setChecked(bool);
+    checkBox.setChecked(selected);
 
     TextView textView = view.findViewById(R.id.number);
     // The round badge and the number appear only on selected rows. Both are hidden again when a
     // recycled view is rebound unselected.
-    view.findViewById(R.id.round).setVisibility(bool ? View.VISIBLE : View.GONE);
-    textView.setVisibility(bool ? View.VISIBLE : View.GONE);
-    if (bool) {
+    view.findViewById(R.id.round).setVisibility(selected ? View.VISIBLE : View.GONE);
+    textView.setVisibility(selected ? View.VISIBLE : View.GONE);
+    if (selected) {
       textView.setText(String.valueOf(getSelectionOrder(position)));
     }
     view.requestLayout();

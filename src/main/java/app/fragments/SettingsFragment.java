@@ -239,8 +239,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Only the positive button opens the system overlay screen for this package; any other button
      * does nothing.
      */
-    private void requestOverlayPermission(DialogInterface dialogInterface, int i) {
-        if(i == DialogInterface.BUTTON_POSITIVE) {
+    private void requestOverlayPermission(DialogInterface dialogInterface, int which) {
+        if(which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getContext().getPackageName()));
             startActivityForResult(intent, REQUEST_OVERLAY_PERMISSION);
         }

@@ -55,9 +55,9 @@ public class WebTranslateFragment extends BaseFragment<WebViewFragmentBinding> {
      * Acts only on key release, so one press steps back once. It returns false when there is no
      * history, so the activity handles the key instead.
      */
-    private boolean handleKey(View v, int k, KeyEvent event) {
+    private boolean handleKey(View v, int keyCode, KeyEvent event) {
 
-        if ((k == KeyEvent.KEYCODE_BACK || k == KeyEvent.KEYCODE_ESCAPE)
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE)
                 && event.getAction() == KeyEvent.ACTION_UP) {
 
             binding.web.canGoBack();

@@ -45,9 +45,9 @@ public class WebViewFragment extends BaseFragment<WebViewFragmentBinding> {
         binding.web.setWebViewClient(new WebViewClient());
 
         if(getArguments() != null) {
-            String str = getArguments().getString(KEY_URL);
-            if(!TextUtils.isEmpty(str)) {
-                loadUrl(str);
+            String url = getArguments().getString(KEY_URL);
+            if(!TextUtils.isEmpty(url)) {
+                loadUrl(url);
             }
         }
     }

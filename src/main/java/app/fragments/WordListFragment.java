@@ -82,7 +82,7 @@ public class WordListFragment extends BaseFragment<ListFragmentBinding>
 
         // A disabled book is always enabled. An enabled one is disabled only if another visible
         // book would remain.
-        if (!item.isEnabled() || removeItemAndCheck(item)) {
+        if (!item.isEnabled() || hasVisibleItemsWithout(item)) {
             viewModel.setFavorite(item.getId(), !item.isEnabled());
         }
     }
@@ -106,7 +106,7 @@ public class WordListFragment extends BaseFragment<ListFragmentBinding>
     /**
      * Applies the hasVisibleItems rule to the selection without the given item.
      */
-    public final boolean removeItemAndCheck(Item item) {
+    public final boolean hasVisibleItemsWithout(Item item) {
         List<Item> selected = adapter.getSelectedItems();
         selected.remove(item);
 

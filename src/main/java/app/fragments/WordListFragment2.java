@@ -150,11 +150,11 @@ public class WordListFragment2 extends BaseFragment<WordListFragmentBinding> imp
         // the adapter marks as the selected ids.
         viewModel.observeVocabulary(vocabulary).observe(this, this::onBookChanged);
         viewModel.getWordsByVocabulary(vocabulary).observe(this, this::onWordsLoaded);
-        viewModel.getFavoriteIds().observe(this, this::onHistoryChanged);
+        viewModel.getFavoriteIds().observe(this, this::onFavoriteIdsChanged);
     }
 
-    private void onHistoryChanged(List histories) {
-        adapter.setSelectedIds(histories);
+    private void onFavoriteIdsChanged(List favoriteIds) {
+        adapter.setSelectedIds(favoriteIds);
     }
 
 }
