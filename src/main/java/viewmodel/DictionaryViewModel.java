@@ -36,10 +36,10 @@ public class DictionaryViewModel extends AndroidViewModel {
 		// Each stored entry must be the decimal ordinal of a Translator, for example "2" maps to
 		// values()[2]; the result keeps the stored order.
 		ArrayList<String> dictionaries = SettingsManager.getInstance(getApplication()).getDictionaries(context);
-		DictionaryModule.Translator[] englishDictionaries = DictionaryModule.Translator.values();
+		DictionaryModule.Translator[] allTranslators = DictionaryModule.Translator.values();
 		ArrayList<DictionaryModule.Translator> translators = new ArrayList<>();
 		Stream.of(dictionaries)
-		      .forEach(index -> translators.add(englishDictionaries[Integer.valueOf(index).intValue()]));
+		      .forEach(index -> translators.add(allTranslators[Integer.valueOf(index).intValue()]));
 		return translators;
 	}
 

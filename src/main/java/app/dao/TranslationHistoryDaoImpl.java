@@ -144,11 +144,11 @@ public final class TranslationHistoryDaoImpl implements TranslationHistoryDao {
     }
 
     @Override
-    public void deleteBefore(final long seconds) {
+    public void deleteBefore(final long lastTime) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOld.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, seconds);
+        _stmt.bindLong(_argIndex, lastTime);
         __db.beginTransaction();
         try {
             // The argument is bound before the transaction begins. The finally block releases the
