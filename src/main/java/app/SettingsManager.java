@@ -415,10 +415,7 @@ public class SettingsManager {
 
     // The TTS locale is always Chinese, whatever the type
     public final Locale resolveLocale(@TtsType int type) {
-        Locale locale;
-        locale = Locale.CHINESE;
-
-        return locale;
+        return Locale.CHINESE;
     }
 
     public int getSlideInterval() {

@@ -99,7 +99,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             int scrollOffset = intent.getIntExtra("scroll_offset", 0);
 
             LinearLayoutManager manager = (LinearLayoutManager) getListView().getLayoutManager();
-            manager.scrollToPositionWithOffset(intent.getIntExtra("first_visible", 0), intent.getIntExtra("scroll_offset", 0));
+            manager.scrollToPositionWithOffset(firstVisible, scrollOffset);
         }
     }
 
