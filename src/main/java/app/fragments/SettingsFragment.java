@@ -210,10 +210,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Shows the label of the currently stored value. The cast requires a ListPreference.
+     * Shows the label of the currently stored value. The key must name a ListPreference.
      */
     public final void setSummaryFromEntry(int keyRes) {
-        ListPreference preference = (ListPreference) findPreference(getString(keyRes));
+        ListPreference preference = findPreference(getString(keyRes));
         preference.setSummary(preference.getEntry());
     }
 
@@ -482,7 +482,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if(requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(Settings.canDrawOverlays(getContext())) {
                 preferences.setClipboardTranslation(true, true);
-                CheckBoxPreference clipboardTranslationCheckBox = (CheckBoxPreference) findPreference(getString(R.string.pref_clipboard_translation));
+                CheckBoxPreference clipboardTranslationCheckBox = findPreference(getString(R.string.pref_clipboard_translation));
                 clipboardTranslationCheckBox.setChecked(true);
             }
         }

@@ -515,7 +515,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label shows the volume as a percentage of the stream maximum; with max 15
                 // and progress 7 it shows 46%.
-                binding.translationBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) ((((float) progress * 100F) / seekBar.getMax())))));
+                binding.translationBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) (((progress * 100F) / seekBar.getMax())))));
                 // Only a drag changes the system volume. setProgress from showSettingsOverlay just
                 // updates the label and icon.
                 if (fromUser)
