@@ -38,6 +38,7 @@ import java.util.List;
 
 import app.BillingManager;
 import app.SettingsManager;
+import app.config.BuildConfig;
 import app.adapter.ExtraDictionaryAdapter;
 
 /**
@@ -98,7 +99,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             int scrollOffset = intent.getIntExtra("scroll_offset", 0);
 
             LinearLayoutManager manager = (LinearLayoutManager) getListView().getLayoutManager();
-            manager.scrollToPositionWithOffset(intent.getIntExtra("first_visible", 0), intent.getIntExtra("scroll_offset", 0));
+            manager.scrollToPositionWithOffset(firstVisible, scrollOffset);
         }
     }
 
@@ -118,7 +119,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindChangeListener(R.string.pref_clipboard_translation, this::onClipboardTranslationChange);
 
         // From API 29 the clipboard boundary option is hidden and gets no listener or summary.
-        if(Build.VERSION.SDK_INT >= 29) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Preference clipboardBoundaryPreference = findPreference(getString(R.string.pref_clipboard_boundary));
             clipboardBoundaryPreference.setVisible(false);
         } else {
@@ -163,7 +164,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         bindClickListener(R.string.pref_tts_guide, this::onTtsGuideClick);
 
         Preference versionPreference = findPreference(getString(R.string.pref_version));
-        versionPreference.setSummary("3.4.0");
+        versionPreference.setSummary(BuildConfig.VERSION_NAME);
     }
 
     public final void addPurchasePreferences() {
@@ -209,10 +210,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     /**
-     * Shows the label of the currently stored value. The cast requires a ListPreference.
+     * Shows the label of the currently stored value. The key must name a ListPreference.
      */
     public final void setSummaryFromEntry(int keyRes) {
-        ListPreference preference = (ListPreference) findPreference(getString(keyRes));
+        ListPreference preference = findPreference(getString(keyRes));
         preference.setSummary(preference.getEntry());
     }
 
@@ -223,7 +224,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private boolean onClipboardTranslationChange(Preference preference, Object newValue) {
         boolean enabled = (boolean) newValue;
-        if(enabled && Build.VERSION.SDK_INT >= 23) {
+        if(enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!Settings.canDrawOverlays(getContext())) {
                 UiUtils.showOverlayPermissionDialog(getActivity(), this::requestOverlayPermission);
                 return false;
@@ -238,8 +239,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      * Only the positive button opens the system overlay screen for this package; any other button
      * does nothing.
      */
-    private void requestOverlayPermission(DialogInterface dialogInterface, int i) {
-        if(i == DialogInterface.BUTTON_POSITIVE) {
+    private void requestOverlayPermission(DialogInterface dialogInterface, int which) {
+        if(which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getContext().getPackageName()));
             startActivityForResult(intent, REQUEST_OVERLAY_PERMISSION);
         }
@@ -478,10 +479,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Runs when the overlay settings screen returns. The result code is ignored and the
         // permission is checked directly. On success the setting is saved and the checkbox is
         // ticked in code, because the earlier change was rejected.
-        if(requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= 23) {
+        if(requestCode == REQUEST_OVERLAY_PERMISSION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(Settings.canDrawOverlays(getContext())) {
                 preferences.setClipboardTranslation(true, true);
-                CheckBoxPreference clipboardTranslationCheckBox = (CheckBoxPreference) findPreference(getString(R.string.pref_clipboard_translation));
+                CheckBoxPreference clipboardTranslationCheckBox = findPreference(getString(R.string.pref_clipboard_translation));
                 clipboardTranslationCheckBox.setChecked(true);
             }
         }

@@ -35,6 +35,7 @@ import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
 import com.selrilix.chinese.words.model.Dictionary;
@@ -78,8 +79,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public boolean autoAdvance = true;
     public CountdownTimer countdownTimer;
     public static final int MIN_TEXT_SIZE = 10;
-    public boolean refreshPending;
-    public AtomicBoolean mainActive;
+    public boolean guideComplete;
+    public AtomicBoolean lockScreenAtStart;
     public boolean lockScreenOn;
     public AtomicBoolean guideShown;
     public Animator runningAnimator;
@@ -97,14 +98,14 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         setupViews();
         observeUser();
         // When the guide is not complete, speaking waits until the flag turns true in
-        // onPremiumFlagChanged.
-        refreshPending = SettingsManager.getInstance(getContext()).isGuideComplete();
-        if (!refreshPending)
-            SettingsManager.getInstance(getContext()).getGuideCompleteLiveData().observe(this, this::onPremiumFlagChanged);
+        // onGuideCompleteChanged.
+        guideComplete = SettingsManager.getInstance(getContext()).isGuideComplete();
+        if (!guideComplete)
+            SettingsManager.getInstance(getContext()).getGuideCompleteLiveData().observe(this, this::onGuideCompleteChanged);
         handler = new Handler(Looper.getMainLooper());
-        // The lock screen state is captured once here. Later checks on mainActive do not see
-        // changes made after creation.
-        mainActive = new AtomicBoolean(((MainActivity) getActivity()).isLockScreenOn());
+        // The lock screen state is captured once here. Later checks on lockScreenAtStart do not
+        // see changes made after creation.
+        lockScreenAtStart = new AtomicBoolean(((MainActivity) getActivity()).isLockScreenOn());
         guideShown = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
         // Arguments are read before the word observers are attached, so pendingWord and
         // themeChanged are set when the word list arrives.
@@ -144,12 +145,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     public void onResume() {
         super.onResume();
         getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        // Audio focus is only requested when not on the lock screen; loadContent still requests it
+        // Audio focus is only requested when not on the lock screen; speak still requests it
         // before speaking.
         if (!((MainActivity) getActivity()).isLockScreenOn()) {
             requestAudioFocus();
         }
-        setAutoPlayVisible(viewModel.isWritingVisible());
+        setWritingVisible(viewModel.isWritingVisible());
         SettingsManager.getInstance(getContext()).setLastPauseTime(0L);
     }
 
@@ -235,7 +236,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.resultBinding.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46F);
         binding.resultBinding.wordText.setVisibility(View.INVISIBLE);
         binding.setWord(value);
-        binding.setViewModel(viewModel.formatDate(value.getCreatedAt()));
+        binding.setViewModel(viewModel.getBook(value.getBookId()));
         observeDictionary(value, true);
         setFavoriteSelected(favoriteIds != null && favoriteIds.contains(value.getId()));
         viewModel.getWordImage(value).observe(this, this::onWordImageChanged);
@@ -289,7 +290,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // Only the displayWord path passes refresh true, so a locale reload updates the text
         // without speaking. Speaking also needs the guide flag. On the lock screen it needs
         // speak-on-lock-screen as well.
-        if (refresh && refreshPending && (!mainActive.get() || viewModel.isSpeakOnLockScreen()))
+        if (refresh && guideComplete && (!lockScreenAtStart.get() || viewModel.isSpeakOnLockScreen()))
             refreshSlideshow();
     }
 
@@ -306,12 +307,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // post.
         handler.removeCallbacksAndMessages(null);
         // The first automatic reading waits 2 seconds. enableAutoAdvance then clears autoAdvance,
-        // so later refreshes speak at once through loadContent. The speak button passes false and
+        // so later refreshes call speak at once. The speak button passes false and
         // skips the wait.
         if (autoAdvance && startWithGuide && isResumed()) {
             handler.postDelayed(this::enableAutoAdvance, 2000);
         } else if (currentWord != null && dictionary != null) {
-            loadContent(currentWord, dictionary);
+            speak(currentWord, dictionary);
         }
     }
 
@@ -349,18 +350,18 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             refreshSlideshow();
     }
 
-    private void onPremiumFlagChanged(Boolean value) {
+    private void onGuideCompleteChanged(Boolean value) {
         // This is observed only while the guide is incomplete. The first true value enables
         // speaking and starts it.
         if (Boolean.TRUE == value) {
-            refreshPending = true;
+            guideComplete = true;
             refreshSlideshow();
         }
     }
 
     private void onSlideshowFinished(boolean shouldDimScreen) {
         stopSlideshow();
-        UiUtils.showSnackbar(binding.getRoot(), R.string.msg_slide_finished, 0);
+        UiUtils.showSnackbar(binding.getRoot(), R.string.msg_slide_finished, Snackbar.LENGTH_LONG);
         // The banner was only shown for words-only slideshows, so only then is it faded out.
         if (shouldDimScreen)
             fadeOutBanner();
@@ -439,15 +440,15 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         }
     }
 
-    public final void startSlideshow(Word currentWord, int repeatTimes, boolean wordsOnly, int sleepMinutes) {
+    public final void startSlideshow(Word currentWord, int wordSeconds, boolean wordsOnly, int sleepMinutes) {
         viewModel.stopSpeaking();
         stopSlideshow();
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         VocabularyViewModel2.SlideshowOptions.Builder builder = new VocabularyViewModel2.SlideshowOptions.Builder();
-        // The value from the word timer row, in seconds, is passed as repeatTimes and used both as
+        // The value from the word timer row, in seconds, is passed as wordSeconds and used both as
         // the speaking time and as the countdown length.
-        builder.wordSeconds = repeatTimes;
+        builder.wordSeconds = wordSeconds;
         builder.wordsOnly = wordsOnly;
         builder.sleepMinutes = sleepMinutes;
         VocabularyViewModel2.SlideshowOptions options = builder.build();
@@ -460,7 +461,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.toolBarBinding.countdownText.setVisibility(View.VISIBLE);
         // A cancelled Timer cannot be scheduled again, so each start builds a new CountdownTimer
         // instead of reusing the one stopSlideshow cancelled.
-        countdownTimer = new CountdownTimer(repeatTimes, 1);
+        countdownTimer = new CountdownTimer(wordSeconds, 1);
         // The first tick runs at once and then every second on the Timer's own thread, so the
         // label update is posted to the UI thread.
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
@@ -490,7 +491,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     private void onSubscriptionChanged(Boolean proInstalled) {
         // Speaking on this signal needs the guide flag and no lock screen at creation.
-        if (Boolean.TRUE == proInstalled && refreshPending && !mainActive.get())
+        if (Boolean.TRUE == proInstalled && guideComplete && !lockScreenAtStart.get())
             refreshSlideshow();
     }
 
@@ -514,7 +515,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label shows the volume as a percentage of the stream maximum; with max 15
                 // and progress 7 it shows 46%.
-                binding.translationBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) ((((float) progress * 100F) / seekBar.getMax())))));
+                binding.translationBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) (((progress * 100F) / seekBar.getMax())))));
                 // Only a drag changes the system volume. setProgress from showSettingsOverlay just
                 // updates the label and icon.
                 if (fromUser)
@@ -539,7 +540,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.translationBinding.wordTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.translationBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + 3));
+                binding.translationBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + WORD_TIMER_MIN_SECONDS));
             }
 
             @Override
@@ -569,18 +570,18 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             }
         });
 
-        binding.translationBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onAutoSpeakToggled);
+        binding.translationBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onWordsOnlyToggled);
         binding.translationBinding.startButton.setOnClickListener(this::onApplySettingsClicked);
         binding.translationBinding.cancelButton.setOnClickListener(v -> hideSettingsOverlay());
     }
 
-    private void onAutoSpeakToggled(CompoundButton buttonView, boolean isChecked) {
+    private void onWordsOnlyToggled(CompoundButton buttonView, boolean isChecked) {
         binding.translationBinding.setWordsOnly(isChecked);
     }
 
     private void onApplySettingsClicked(View view) {
         hideSettingsOverlay();
-        startSlideshow(currentWord, binding.translationBinding.wordTimerRow.seekBar.getProgress() + 3, binding.translationBinding.wordsOnlySwitch.isChecked(),
+        startSlideshow(currentWord, binding.translationBinding.wordTimerRow.seekBar.getProgress() + WORD_TIMER_MIN_SECONDS, binding.translationBinding.wordsOnlySwitch.isChecked(),
                 binding.translationBinding.sleepTimerRow.seekBar.getProgress() + SLEEP_MIN_MINUTES);
     }
 
@@ -595,7 +596,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         stopSlideshow();
         binding.translationBinding.getRoot().animate().alpha(1).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayShown)
                 .start();
-        binding.translationBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - 3);
+        binding.translationBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - WORD_TIMER_MIN_SECONDS);
         binding.translationBinding.volumeRow.seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         binding.translationBinding.sleepTimerRow.seekBar.setProgress(viewModel.getSleepMinutes() - SLEEP_MIN_MINUTES);
         // The label is also set directly, because setProgress with an unchanged value does not
@@ -728,7 +729,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (currentIndex > 0)
             showWord(wordList.get(currentIndex - 1));
         else
-            UiUtils.showSnackbar(binding.getRoot(), R.string.str_first, -1);
+            UiUtils.showSnackbar(binding.getRoot(), R.string.str_first, Snackbar.LENGTH_SHORT);
     }
 
     public final void showWord(Word word) {
@@ -752,7 +753,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (nextWord != null)
             showWord(nextWord);
         else
-            UiUtils.showSnackbar(binding.getRoot(), R.string.str_last, -1);
+            UiUtils.showSnackbar(binding.getRoot(), R.string.str_last, Snackbar.LENGTH_SHORT);
     }
 
     private void onFavoriteClicked(View view) {
@@ -772,10 +773,10 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     private void onToggleSettingsClicked(View view) {
         final boolean isOn = binding.dictionaryBinding.translates.getVisibility() == View.VISIBLE;
         viewModel.setWritingVisible(!isOn);
-        setAutoPlayVisible(!isOn);
+        setWritingVisible(!isOn);
     }
 
-    public final void setAutoPlayVisible(final boolean visible) {
+    public final void setWritingVisible(final boolean visible) {
         // INVISIBLE keeps the panel's space in the layout; the toggle is selected while the panel
         // is hidden.
         binding.dictionaryBinding.translates.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -819,11 +820,11 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
      * Speech is chained: word, then meaning, then the guide check. When neither is enabled, the
      * guide check runs directly.
      */
-    public final void loadContent(final Word word, final Dictionary dictionary) {
+    public final void speak(final Word word, final Dictionary dictionary) {
         requestAudioFocus();
         if (viewModel.isSpeakMeaningEnabled()) {
             if (viewModel.isSpeakWordEnabled()) {
-                viewModel.speakWord(word, () -> loadDictionaryForWord(dictionary));
+                viewModel.speakWord(word, () -> speakMeaning(dictionary));
             } else {
                 viewModel.speakMeaning(dictionary, this::showTtsGuideOnce);
 
@@ -834,7 +835,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             showTtsGuideOnce();
     }
 
-    private void loadDictionaryForWord(final Dictionary dictionary) {
+    private void speakMeaning(final Dictionary dictionary) {
         viewModel.speakMeaning(dictionary, this::showTtsGuideOnce);
     }
 
@@ -971,9 +972,8 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     private void onAudioFocusChanged(int focusChange) {
-        // -1 is AUDIOFOCUS_LOSS. Only a permanent loss stops speech and the slideshow; transient
-        // losses are ignored.
-        if (focusChange == -1) {
+        // Only a permanent loss stops speech and the slideshow; transient losses are ignored.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             viewModel.stopSpeaking();
             stopSlideshow();
         }
