@@ -34,7 +34,7 @@ import ui2.BaseActivity;
 
 public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding> {
 
-    public static final String TAG2 = DictionaryPopupActivity.class.getSimpleName();
+    public static final String TAG = DictionaryPopupActivity.class.getSimpleName();
 
     public DictionaryModule.Model model;
     public AdManager adManager;

@@ -31,7 +31,7 @@ import ui2.BaseActivity;
 
 public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> {
 
-    public static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+    public static final String TAG = DownloadImagesActivity.class.getSimpleName();
     public static final String BASE_URL = "https://cdn.example/language-apps/";
     /** System property that points the download at another server (a local one for runs and tests). */
     public static final String BASE_URL_PROPERTY = "images.base_url";

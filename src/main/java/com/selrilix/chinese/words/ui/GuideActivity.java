@@ -14,7 +14,7 @@ import ui2.BaseActivity;
  * Only inflates the guide layout; all guide behavior lives in that layout and its bindings.
  */
 public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
-    public final static String TAG4 = GuideActivity.class.getSimpleName();
+    public final static String TAG = GuideActivity.class.getSimpleName();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -46,7 +46,7 @@ import viewmodel.AdLayoutViewModel;
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
-    public static final String TAG6 = "MainActivity";
+    public static final String TAG = "MainActivity";
     public static final String LOCK_SCREEN_EXTRA = "lock_screen_on";
     public static final String START_SCREEN_EXTRA = "start_screen";
     public static final int START_SCREEN_DEFAULT = 0;

@@ -27,7 +27,7 @@ import viewmodel.AdBannerViewModel;
  */
 public class SettingsActivity extends BaseActivity<SettingsActivityBinding> {
 
-    public static final String TAG7 = "SettingsActivity";
+    public static final String TAG = "SettingsActivity";
     /**
      * When MainActivity receives this extra as true, it reopens this screen with the same extras.
      */
