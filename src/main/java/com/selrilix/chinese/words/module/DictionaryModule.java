@@ -30,7 +30,6 @@ import com.selrilix.chinese.words.ui.DictionaryPopupActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -128,7 +127,7 @@ public class DictionaryModule {
 
     public final void requestTranslation() {
         // Expects the meaning locale LiveData to already hold a Locale; a null value throws here.
-        String defaultLang = ((Locale) SettingsManager.getInstance(context).getMeaningLocaleLiveData().getValue()).getLanguage();
+        String defaultLang = SettingsManager.getInstance(context).getMeaningLocaleLiveData().getValue().getLanguage();
         // Uses a fresh WebView per request. After 5 s the fetcher forces script injection if page
         // events have not done it.
         TranslateFetcher.getInstance()

@@ -61,7 +61,7 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
 
         // Fades the backdrop from transparent to black at alpha 0x80 (128/255, about 50%) over 600
         // ms.
-        ObjectAnimator anim = ObjectAnimator.ofObject(((DictionaryPopupBinding) binding).coordinatorLayout, "backgroundColor", new ArgbEvaluator(), Color.TRANSPARENT, 0x80000000);
+        ObjectAnimator anim = ObjectAnimator.ofObject(binding.coordinatorLayout, "backgroundColor", new ArgbEvaluator(), Color.TRANSPARENT, 0x80000000);
         anim.setDuration(600);
         anim.start();
 
@@ -80,7 +80,7 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
     }
 
     private void showDictionary(DictionaryModule.Model model) {
-        ((DictionaryPopupBinding) binding).windowBinding.setModel(model);
+        binding.windowBinding.setModel(model);
     }
 
     public final void readModelExtra(Intent intent) {
@@ -107,10 +107,10 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
     }
 
     public final void setupFragment() {
-        ((DictionaryPopupBinding) binding).windowBinding.closeButton.setOnClickListener(__ -> dismiss());
-        ((DictionaryPopupBinding) binding).windowBinding.extraView.setVisibility(View.INVISIBLE);
+        binding.windowBinding.closeButton.setOnClickListener(__ -> dismiss());
+        binding.windowBinding.extraView.setVisibility(View.INVISIBLE);
 
-        ((DictionaryPopupBinding) binding).windowBinding.setModel(model);
+        binding.windowBinding.setModel(model);
 
         // The fragment is built with the model read from the launching intent.
         DictionaryFragment dictFrag = DictionaryFragment.newInstance(model);
@@ -126,9 +126,9 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
             // Activity-scoped ViewModel. The returned manager's lifecycle is driven by the
             // overrides below.
             AdBannerViewModel adBannerViewModel = ViewModelProviders.of(this).get(AdBannerViewModel.class);
-            adManager =  adBannerViewModel.attachAd(this, ((DictionaryPopupBinding) binding).bannerContainer, true);
+            adManager =  adBannerViewModel.attachAd(this, binding.bannerContainer, true);
         } else {
-            ((DictionaryPopupBinding) binding).bannerContainer.removeAllViews();
+            binding.bannerContainer.removeAllViews();
             if (adManager != null) adManager.destroy();
         }
     }
@@ -208,7 +208,7 @@ public class DictionaryPopupActivity extends BaseActivity<DictionaryPopupBinding
                 ((WordsApplication) getApplication()).getDictionaryModule().hide(false);
             }
         });
-        ((DictionaryPopupBinding) binding).layout.startAnimation(anim);
+        binding.layout.startAnimation(anim);
     }
 
     /**

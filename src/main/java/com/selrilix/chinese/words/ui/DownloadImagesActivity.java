@@ -43,8 +43,8 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_download_images);
 
-        ((DownloadImagesBinding) binding).cancelButton.setOnClickListener(this::onCancelClick);
-        ((DownloadImagesBinding) binding).doneButton.setOnClickListener(this::onDownloadClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.doneButton.setOnClickListener(this::onDownloadClick);
 
         // Confirmation is recorded as soon as this screen opens, whether or not a download
         // follows.
@@ -80,7 +80,7 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
     }
 
     public final void startDownload() {
-        ((DownloadImagesBinding) binding).doneButton.setVisibility(View.GONE);
+        binding.doneButton.setVisibility(View.GONE);
         // An AsyncTask runs only once, so every attempt needs a new instance.
         downloadTask = new DownloadTask();
         downloadTask.execute();
@@ -156,14 +156,14 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
 
         @Override
         public void onProgressUpdate(Integer... values) {
-            ((DownloadImagesBinding) binding).progressBar.setProgress(values[0]);
-            ((DownloadImagesBinding) binding).percentText.setText(String.format(Locale.getDefault(), "%d%%", values[0]));
+            binding.progressBar.setProgress(values[0]);
+            binding.percentText.setText(String.format(Locale.getDefault(), "%d%%", values[0]));
         }
 
         @Override
         public void onPreExecute() {
-            ((DownloadImagesBinding) binding).progressBar.setVisibility(View.VISIBLE);
-            ((DownloadImagesBinding) binding).percentText.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.percentText.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -184,11 +184,11 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                 UiUtils.showMessage(true, binding.getRoot(), "Download failed!", 0);
                 // Clearing the task lets the next Cancel close the screen directly.
                 downloadTask = null;
-                ((DownloadImagesBinding) binding).progressBar.setProgress(0);
-                ((DownloadImagesBinding) binding).progressBar.setVisibility(View.INVISIBLE);
-                ((DownloadImagesBinding) binding).percentText.setText("0%");
-                ((DownloadImagesBinding) binding).percentText.setVisibility(View.INVISIBLE);
-                ((DownloadImagesBinding) binding).doneButton.setVisibility(View.VISIBLE);
+                binding.progressBar.setProgress(0);
+                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.percentText.setText("0%");
+                binding.percentText.setVisibility(View.INVISIBLE);
+                binding.doneButton.setVisibility(View.VISIBLE);
             }
         }
 

@@ -353,7 +353,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         binding.spinnerTarget.setAdapter(adapter);
         binding.spinnerTarget.setOnItemSelectedListener(spinnerListener);
-        Locale currentLocale = (Locale) SettingsManager.getInstance(getContext()).getMeaningLocaleLiveData().getValue();
+        Locale currentLocale = SettingsManager.getInstance(getContext()).getMeaningLocaleLiveData().getValue();
         int selection = BookCategories.indexOfLanguageCode(getResources(), currentLocale.getLanguage());
         // indexOfLanguageCode works on the full array, so 1 is subtracted for the shortened target
         // list. A result of 0 or below falls back to target position 0.
