@@ -126,7 +126,7 @@ public class BindingAdapters {
     public static void setSrc(ImageView iv, @DrawableRes int res) {
         Drawable drawable;
         // Context.getDrawable exists only from API 21; older devices go through Resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable = iv.getContext().getDrawable(res);
         } else {
             drawable = iv.getResources().getDrawable(res);

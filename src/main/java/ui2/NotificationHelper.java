@@ -126,7 +126,7 @@ public class NotificationHelper  {
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("Click_Notification", true);
-            intent.putExtra("start_screen", 0);
+            intent.putExtra("start_screen", MainActivity.START_SCREEN_DEFAULT);
             intent.putExtra("Word", word);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
             // extras with the latest word.

@@ -65,7 +65,7 @@ public abstract class BaseThirdParty {
         try {
             PackageManager packageManager = context.getPackageManager();
             appName = (String) packageManager.getApplicationLabel(
-                    packageManager.getApplicationInfo(context.getPackageName(), 8192));
+                    packageManager.getApplicationInfo(context.getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

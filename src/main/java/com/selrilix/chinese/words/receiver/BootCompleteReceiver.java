@@ -45,7 +45,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         // no task, and CLEAR_TASK drops any existing task.
         if ((Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || lockDisplayDue) && settings.isGuideComplete()) {
             Intent i = new Intent(context, MainActivity.class);
-            i.putExtra("start_screen", 0);
+            i.putExtra("start_screen", MainActivity.START_SCREEN_DEFAULT);
             i.putExtra("lock_screen_on", true);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
 import com.selrilix.chinese.words.db.ThumbnailsDatabases;
@@ -175,13 +176,13 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                 if (!isDestroyed()) {
                     Intent intent = new Intent(DownloadImagesActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("start_screen", 0);
+                    intent.putExtra("start_screen", MainActivity.START_SCREEN_DEFAULT);
                     intent.putExtra("Word", SettingsManager.getInstance(DownloadImagesActivity.this).getCurrentWord());
 
                     DownloadImagesActivity.this.startActivity(intent);
                 }
             } else {
-                UiUtils.showMessage(true, binding.getRoot(), "Download failed!", 0);
+                UiUtils.showMessage(true, binding.getRoot(), "Download failed!", Snackbar.LENGTH_LONG);
                 // Clearing the task lets the next Cancel close the screen directly.
                 downloadTask = null;
                 binding.progressBar.setProgress(0);

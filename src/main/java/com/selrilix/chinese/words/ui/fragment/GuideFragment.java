@@ -188,7 +188,7 @@ public class GuideFragment extends BaseFragment<GuideFragmentBinding> {
         if (which == DialogInterface.BUTTON_POSITIVE) {
             final Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + getContext().getPackageName()));
-            getActivity().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, MainActivity.REQUEST_CODE_OVERLAY);
         } else {
             SettingsManager.getInstance(getContext()).setClipboardTranslation(false, true);
         }

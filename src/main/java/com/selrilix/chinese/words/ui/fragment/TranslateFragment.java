@@ -2,6 +2,7 @@ package com.selrilix.chinese.words.ui.fragment;
 
 import android.Manifest;
 import android.animation.Animator;
+import android.app.Activity;
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -57,6 +58,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Joiner;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
@@ -261,8 +263,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers and results without data are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled pickers and results without data are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch(requestCode) {
                 case REQUEST_PICK_IMAGE:
                     Uri uri = data.getData();
@@ -280,7 +282,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                         recognizeTextInImage(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        UiUtils.showSnackbar(binding.getRoot(), "ERROR - image", -1);
+                        UiUtils.showSnackbar(binding.getRoot(), "ERROR - image", Snackbar.LENGTH_SHORT);
                     }
                     break;
                 case REQUEST_CAPTURE_IMAGE:
@@ -539,7 +541,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     private void onCopyClick(View view) {
         if (binding.translationText.getText().length() > 0) {
             copyToClipboard(binding.translationText.getText());
-            UiUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -660,7 +662,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             binding.inputText.setText(fooResult);
             moveCursorToEnd();
         } else {
-            UiUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -781,7 +783,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                     .addToBackStack(WebTranslateFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
         } catch (UnsupportedEncodingException e) {
-            UiUtils.showSnackbar(binding.getRoot(), "ERROR - translate", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "ERROR - translate", Snackbar.LENGTH_SHORT);
         }
     }
 
