@@ -12,7 +12,6 @@ public class ClipboardServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String config = intent.getStringExtra("action");
         // Only this exact "action" extra starts the service; any other broadcast is ignored.
         if ("selrilix.anychinese.intent.action.WORDS_RECEVIER".equals(intent.getStringExtra("action"))) {
             if (!isServiceRunning()) {

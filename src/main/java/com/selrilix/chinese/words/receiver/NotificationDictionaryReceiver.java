@@ -45,7 +45,6 @@ public class NotificationDictionaryReceiver extends BroadcastReceiver {
      */
     public final void toggleFavorite(Context context, Word word, Dictionary dictionary, WordImage wordImage) {
         WordDao wordDao = VocabulariesDatabases.getInstance(context).wordDao();
-        boolean isFavorite = wordDao.isFavorite(word.getId());
         if (wordDao.isFavorite(word.getId())) {
             wordDao.deleteFavorite(word.getId());
         } else {

@@ -249,11 +249,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     @Override
     public void onBackPressed() {
-        BaseFragment.BackPressHandler handler;
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         if (fragment != null
                 && fragment instanceof BaseFragment.BackPressHandler
-                && ((handler = (BaseFragment.BackPressHandler) fragment).onBackPressed())) {
+                && ((BaseFragment.BackPressHandler) fragment).onBackPressed()) {
         } else {
             if (!UiUtils.popBackStack(getSupportFragmentManager())) {
                 if (isPanelVisible()) {
