@@ -50,8 +50,8 @@ public class NotificationHelper  {
     public static WordNotificationTask currentTask;
 
     public static void cancelNotification(Context context) {
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.cancel(NOTIFICATION_ID);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancel(NOTIFICATION_ID);
     }
 
     public static void showWordNotification(Context context, Word word, Dictionary dic, WordImage wordImage) {
@@ -202,11 +202,11 @@ public class NotificationHelper  {
                     } catch (Exception e) {
                         // Each failure appends the file name to notification_word and overwrites
                         // notification_time and notification_error with the latest values.
-                        String url = wordImage.getFileName();
+                        String fileName = wordImage.getFileName();
 
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-                        String imageUrl = sharedPref.getString("notification_word", "") + url;
-                        sharedPref.edit().putString("notification_word", imageUrl).apply();
+                        String failedFileNames = sharedPref.getString("notification_word", "") + fileName;
+                        sharedPref.edit().putString("notification_word", failedFileNames).apply();
                         sharedPref.edit().putString("notification_time", new Date(System.currentTimeMillis()).toString()).apply();
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         PrintStream printStream = new PrintStream(out);

@@ -49,18 +49,18 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
         Resources res = context.getResources();
         container.removeAllViews();
         for (int i = 0; i < count; i++) {
-            View v = new View(context);
+            View dot = new View(context);
             // The default size is in dp: 12 at density 1.5 gives 18 px, and at density 3 36 px.
             int dotSize = (sizeRes != 0) ? res.getDimensionPixelSize(sizeRes) : ((int) (res.getDisplayMetrics().density * defaultDotSize));
             int margin = marginRes != 0 ? res.getDimensionPixelSize(marginRes) : 0;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dotSize, dotSize);
             // Only dots after the first get a left gap, so n dots have n-1 gaps.
             lp.setMargins(i == 0 ? 0 : margin, 0, 0, 0);
-            v.setLayoutParams(lp);
-            v.setBackgroundResource(dotDrawableRes);
+            dot.setLayoutParams(lp);
+            dot.setBackgroundResource(dotDrawableRes);
             // New dots start with the first one selected; refresh then reapplies selectedPosition.
-            v.setSelected(i == 0);
-            container.addView(v);
+            dot.setSelected(i == 0);
+            container.addView(dot);
         }
     }
 
@@ -100,22 +100,22 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Maps positions past count back onto the dots, e.g. page 7 with 5 dots selects dot 2,
         // and keeps it for refresh; a count of 0 selects nothing.
         if (count > 0) {
-            selectedPosition = i % count;
+            selectedPosition = position % count;
             updateSelection(selectedPosition);
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
