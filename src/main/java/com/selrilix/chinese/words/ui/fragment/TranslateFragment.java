@@ -107,7 +107,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public Handler delayHandler, handler;
     public boolean isListening;
     public TranslateFetcher.TranslateData translation;
-    public ScreenOffReceiver networkReceiver;
+    public ScreenOffReceiver screenOffReceiver;
     public ConstraintLayout.LayoutParams cardLayoutParams;
     public int defaultTopMargin;
 
@@ -146,10 +146,10 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         setupViews();
         SettingsManager.getInstance(getContext()).setScreenClass(getClass());
 
-        networkReceiver = new ScreenOffReceiver(this::hideDictionary);
+        screenOffReceiver = new ScreenOffReceiver(this::hideDictionary);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        getContext().registerReceiver(networkReceiver, intentFilter);
+        getContext().registerReceiver(screenOffReceiver, intentFilter);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.translationText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         // Pairs with the registration in onActivityCreated, which runs once per view. A
         // screen-off broadcast hides the handwriting panel.
-        getContext().unregisterReceiver(networkReceiver);
+        getContext().unregisterReceiver(screenOffReceiver);
         super.onDestroyView();
     }
 
@@ -643,7 +643,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
     // Tries each 90-degree rotation until text is found.
     public final void recognizeTextInImage(Bitmap bm) {
-        String fooResult = null;
+        String recognizedText = null;
         for (int i = 0; i < 4; i++) {
             Bitmap rotated = rotateBitmap(bm, i * 90);
             TextRecognizer textRecognizer = new TextRecognizer.Builder(getContext()).build();
@@ -652,14 +652,14 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             textRecognizer.release();
             if (textBlocks.size() > 0) {
                 TextBlock textBlock = textBlocks.valueAt(0);
-                fooResult = textBlock.getValue().replace("\n", " ");
+                recognizedText = textBlock.getValue().replace("\n", " ");
                 break;
             }
         }
-        if (!TextUtils.isEmpty(fooResult)) {
+        if (!TextUtils.isEmpty(recognizedText)) {
             // Setting the text goes through the TextWatcher, which schedules the translation 1000
             // ms later.
-            binding.inputText.setText(fooResult);
+            binding.inputText.setText(recognizedText);
             moveCursorToEnd();
         } else {
             UiUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", Snackbar.LENGTH_SHORT);
@@ -696,11 +696,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         builder.show();
     }
 
-    private void onImageSourceChosen(DialogInterface dialogInterface, int i) {
+    private void onImageSourceChosen(DialogInterface dialogInterface, int which) {
         // Item 0 is the camera and item 1 is the gallery, following the order of
         // R.array.pick_photo_list. When a permission is missing, the flow returns here and resumes
         // in onRequestPermissionsResult.
-        switch (i) {
+        switch (which) {
             case 0:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
@@ -776,10 +776,10 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             }
             // The whole query is percent-encoded into the u parameter, so "a b" becomes "a+b" and
             // "/" becomes "%2F".
-            String url = URLEncoder.encode(query, "UTF-8");
+            String encodedQuery = URLEncoder.encode(query, "UTF-8");
             getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
-                    .add(R.id.root, WebTranslateFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, url)))
+                    .add(R.id.root, WebTranslateFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, encodedQuery)))
                     .addToBackStack(WebTranslateFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
         } catch (UnsupportedEncodingException e) {
@@ -814,8 +814,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // Threshold is in raw pixels. Taller text pins cardThird's bottom to the guideline.
         // Shorter text pins it to the parent bottom with an 8 dp margin and raises it above
         // cardFirst.
-        boolean isNew = binding.translationText.getHeight() > 200;
-        if (isNew) {
+        boolean tallText = binding.translationText.getHeight() > 200;
+        if (tallText) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.cardThird.getLayoutParams();
             lp.bottomMargin = 0;
             lp.bottomToTop = binding.guideline.getId();
@@ -994,7 +994,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
         @NonNull
         @Override
-        public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             TranslateHistoryItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_translate_history, viewGroup, false);
             // Item clicks reach applyHistoryItem through the listener set on each item binding.
@@ -1003,8 +1003,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HistoryViewHolder championViewHolder, int i) {
-            championViewHolder.binding.setHistory(items.get(i));
+        public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
+            holder.binding.setHistory(items.get(position));
         }
 
         @Override
@@ -1021,9 +1021,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TranslateHistoryItemBinding binding;
 
-        public HistoryViewHolder(@NonNull TranslateHistoryItemBinding v) {
-            super(v.getRoot());
-            this.binding = v;
+        public HistoryViewHolder(@NonNull TranslateHistoryItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
