@@ -147,14 +147,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * including the default 0, gives VocabularyFragment.
      */
     public final Class<? extends BaseFragment> resolveStartScreenClass() {
-        int n;
+        int startScreen;
         if (getIntent().hasExtra(START_SCREEN_EXTRA)) {
-            n = getIntent().getIntExtra(START_SCREEN_EXTRA, START_SCREEN_DEFAULT);
+            startScreen = getIntent().getIntExtra(START_SCREEN_EXTRA, START_SCREEN_DEFAULT);
         } else {
-            n = SettingsManager.getInstance(this).getStartScreen();
+            startScreen = SettingsManager.getInstance(this).getStartScreen();
         }
 
-        switch (n) {
+        switch (startScreen) {
             case START_SCREEN_FIRST:
                 return TranslateFragment.class;
             case START_SCREEN_SECOND:
@@ -169,10 +169,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * at once. Otherwise the divider fades out later.
      */
     public final void handleIntent(Intent intent) {
-        Class<?> theme = null;
+        Class<?> screenClass = null;
         if (isThemeChanged(intent)) {
             openSettings(intent);
-            theme = SettingsManager.getInstance(this).getScreenClass();
+            screenClass = SettingsManager.getInstance(this).getScreenClass();
             hideBannerAd();
         } else {
             scheduleHideAd();
@@ -184,14 +184,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         setLockScreenOn(lockScreen);
 
-        if (theme == null) {
-            theme = resolveStartScreenClass();
+        if (screenClass == null) {
+            screenClass = resolveStartScreenClass();
         }
 
         try {
             // This needs an accessible no-arg constructor. If it fails, the error is logged and no
             // fragment is shown.
-            Fragment fragment = (Fragment) theme.newInstance();
+            Fragment fragment = (Fragment) screenClass.newInstance();
             fragment.setArguments(intent.getExtras());
             showFragment(fragment);
         } catch (InstantiationException | IllegalAccessException | IllegalStateException e) {

@@ -87,9 +87,9 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
 
         // The tab layout's first child is taken as the strip that holds the tabs, so dividers
         // appear between tabs. Nothing happens if it is not a LinearLayout.
-        final View childAt = binding.tabLayout.getChildAt(0);
-        if (childAt instanceof LinearLayout) {
-            final LinearLayout linearLayout = (LinearLayout) childAt;
+        final View tabStrip = binding.tabLayout.getChildAt(0);
+        if (tabStrip instanceof LinearLayout) {
+            final LinearLayout linearLayout = (LinearLayout) tabStrip;
             linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             linearLayout.setDividerDrawable(getResources().getDrawable(R.drawable.common_divider));
         }
