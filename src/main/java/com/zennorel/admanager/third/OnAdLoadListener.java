@@ -9,7 +9,7 @@ public interface OnAdLoadListener {
     /**
      * 广告加载成功
      */
-    void onAdLoaded(@NonNull Ad ad, @Nullable Object arg1);
+    void onAdLoaded(@NonNull Ad ad, @Nullable Object view);
     /**
      * Unlike onAdLoaded, ad carries no nullability annotation.
      */

@@ -55,7 +55,7 @@ public class ManPlusInterstitial extends BaseInterstitialThirdParty {
         data.setIsInLayout("0");
 
         adInterstitialView = new AdManPage(context);
-        AdListener al1 = new AdListener() {
+        AdListener al = new AdListener() {
 
 
             @Override
@@ -99,7 +99,7 @@ public class ManPlusInterstitial extends BaseInterstitialThirdParty {
                 }
             }
         };
-        adInterstitialView.setData(data, al1);
+        adInterstitialView.setData(data, al);
     }
 
     @Override

@@ -55,9 +55,9 @@ public class ManPlusRectangle extends BaseThirdParty {
         adView = new AdManView(context);
         adView.setData(adData, new AdListener() {
             @Override
-            public void onAdErrorCode(Object o, String s, String s1, String s2, String s3) {
+            public void onAdErrorCode(Object placementId, String fillType, String currencyId, String orCode, String error) {
                 if (AdManager.TEST) {
-                    Log.d("GPADEV", "ManPlusRectangle::onAdErrorCode() " + s2);
+                    Log.d("GPADEV", "ManPlusRectangle::onAdErrorCode() " + orCode);
                 }
                 // Elapsed time is logged in whole seconds; 2500 ms shows as 2.
                 endTime = System.currentTimeMillis();
@@ -65,10 +65,10 @@ public class ManPlusRectangle extends BaseThirdParty {
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {
                         Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], CURRENT_TIME_MILLIS: " + String.valueOf((endTime - startTime) / 1000) + "초");
-                        Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], errorCode: " + s3);
+                        Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], errorCode: " + error);
                     } else {
                         Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ BANNER ], CURRENT_TIME_MILLIS: " + String.valueOf((endTime - startTime) / 1000) + "초");
-                        Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ BANNER ], errorCode: " + s3);
+                        Log.d("[AdManager]", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ BANNER ], errorCode: " + error);
                     }
                 }
 
@@ -78,28 +78,28 @@ public class ManPlusRectangle extends BaseThirdParty {
             }
 
             @Override
-            public void onAdEvent(Object o, String s, String s1, String s2, String s3) {
+            public void onAdEvent(Object placementId, String fillType, String imageUrl, String orCode, String no) {
                 // A click or close releases the view, so pause and resume do nothing afterwards
                 // and start() builds and requests a new ad.
-                if ("click".equals(s1) || "close".equals(s1)) {
+                if ("click".equals(imageUrl) || "close".equals(imageUrl)) {
                     destroy();
                 }
             }
 
             @Override
-            public void onAdFailCode(Object o, String s, String s1, String s2, String s3) {
+            public void onAdFailCode(Object placementId, String fillType, String currencyId, String orCode, String error) {
                 if (AdManager.TEST) {
-                    Log.d("GPADEV", "ManPlusRectangle::onAdFailCode() " + s2);
+                    Log.d("GPADEV", "ManPlusRectangle::onAdFailCode() " + orCode);
                 }
                 endTime = System.currentTimeMillis();
 
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {
                         Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], CURRENT_TIME_MILLIS: " + String.valueOf((endTime - startTime) / 1000) + "초");
-                        Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], errorCode: " + s3);
+                        Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ HALF_BANNER ], errorCode: " + error);
                     } else {
                         Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ BANNER ], CURRENT_TIME_MILLIS: " + String.valueOf((endTime - startTime) / 1000) + "초");
-                        Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ BANNER ], errorCode: " + s3);
+                        Log.d("[AdManager]", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ BANNER ], errorCode: " + error);
                     }
                 }
 
@@ -110,9 +110,9 @@ public class ManPlusRectangle extends BaseThirdParty {
             }
 
             @Override
-            public void onAdSuccessCode(Object o, String s, String s1, String s2, String s3) {
+            public void onAdSuccessCode(Object placementId, String fillType, String currencyId, String orCode, String error) {
                 if (AdManager.TEST) {
-                    Log.d("GPADEV", "ManPlusRectangle::onAdSuccessCode() " + s2);
+                    Log.d("GPADEV", "ManPlusRectangle::onAdSuccessCode() " + orCode);
                 }
                 endTime = System.currentTimeMillis();
 
@@ -131,7 +131,7 @@ public class ManPlusRectangle extends BaseThirdParty {
             }
 
             @Override
-            public void onPermissionSetting(Object o, String s) {
+            public void onPermissionSetting(Object placementId, String orCode) {
             }
         });
     }
