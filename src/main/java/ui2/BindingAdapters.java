@@ -118,7 +118,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("visibility")
-    public static void setVisibility2(View v, boolean visibility) {
+    public static void setVisibility(View v, boolean visibility) {
         v.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
