@@ -91,7 +91,7 @@ public class TranslatorInputTest extends AppTestBase {
         stroke(paint, 5, 6);
         assertEquals(Arrays.asList("=R 1 =S 2 1 2 3 4", "=R 2 =S 2 1 2 3 4 =S 1 5 6"), sent);
         assertEquals(Arrays.asList("a,b", "d,e"), words(f.dictionaryAdapter));
-        f.parseHistory("");
+        f.showExamples("");
         assertTrue(f.dictionaryAdapter.examples.isEmpty());
         f.binding.spinnerInclude.clearButton.performClick();
         assertEquals(2, sent.size());

@@ -184,10 +184,10 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
     }
 
     public final void setupExamples() {
-        binding.handwritingButton.setOnClickListener(this::onSearchBarFocus);
+        binding.handwritingButton.setOnClickListener(this::onHandwritingClick);
         binding.handwriting.closeButton.setOnClickListener(this::onCloseClick);
-        binding.handwriting.clearButton.setOnClickListener(this::onExamplesClearClick);
-        binding.handwriting.historyClearButton.setOnClickListener(this::onHistoryClearClick);
+        binding.handwriting.clearButton.setOnClickListener(this::onHandwritingClearClick);
+        binding.handwriting.historyClearButton.setOnClickListener(this::onHandwritingUndoClick);
         binding.handwriting.handwritingView.setListener(this::recognizeHandwriting);
         // 6 columns with the adapter's fixed 12 cells gives two rows.
         binding.handwriting.exampleList.setLayoutManager(new GridLayoutManager(getContext(), 6));
@@ -203,7 +203,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         }
     }
 
-    private void onSearchBarFocus(View view) {
+    private void onHandwritingClick(View view) {
         binding.handwritingLayout.setVisibility(View.VISIBLE);
         binding.handwritingBackground.setVisibility(View.VISIBLE);
 
@@ -214,12 +214,12 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         hideExamples();
     }
 
-    private void onExamplesClearClick(View view) {
+    private void onHandwritingClearClick(View view) {
         binding.handwriting.handwritingView.clear();
 
     }
 
-    private void onHistoryClearClick(View view) {
+    private void onHandwritingUndoClick(View view) {
         binding.handwriting.handwritingView.undo();
     }
 

@@ -183,7 +183,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.footerInclude.actionButton.setVisibility(View.GONE);
         binding.footerInclude.title.setText(R.string.translator);
         binding.footerInclude.icon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
-        binding.footerInclude.helpButton.setOnClickListener(this::openDrawer);
+        binding.footerInclude.helpButton.setOnClickListener(this::openHelp);
         binding.footerInclude.settingsButton.setOnClickListener(this::openSettings);
     }
 
@@ -367,8 +367,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public final void setupDictionary() {
         binding.handwritingButton.setOnClickListener(this::showSearchOverlay);
         binding.spinnerInclude.closeButton.setOnClickListener(this::hideSearchOverlay);
-        binding.spinnerInclude.clearButton.setOnClickListener(this::onPanelExpand);
-        binding.spinnerInclude.undoButton.setOnClickListener(this::onPanelCollapse);
+        binding.spinnerInclude.clearButton.setOnClickListener(this::onHandwritingClearClick);
+        binding.spinnerInclude.undoButton.setOnClickListener(this::onHandwritingUndoClick);
         binding.spinnerInclude.handwritingView.setListener(this::recognizeHandwriting);
 
         binding.spinnerInclude.candidateList.setLayoutManager(new GridLayoutManager(getContext(), 6));
@@ -402,7 +402,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             ApiProvider.getInstance().getHandwritingApi().recognize(System.currentTimeMillis(), sb.toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(this::onHistoryLoaded, TranslateFragment::onReadError);
+                    .subscribe(this::onDataLoaded, TranslateFragment::onReadError);
         } else {
             clearDictionary();
         }
@@ -727,7 +727,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         startVoiceRecognition();
     }
 
-    private void openDrawer(View view) {
+    private void openHelp(View view) {
         ((MainActivity)getActivity()).showHelpFragment();
     }
 
@@ -749,11 +749,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.spinnerInclude.handwritingView.clear();
     }
 
-    private void onPanelExpand(View view) {
+    private void onHandwritingClearClick(View view) {
         binding.spinnerInclude.handwritingView.clear();
     }
 
-    private void onPanelCollapse(View view) {
+    private void onHandwritingUndoClick(View view) {
         binding.spinnerInclude.handwritingView.undo();
     }
 
@@ -834,8 +834,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         Log.d(TAG, "readData() throwable=" + throwable);
     }
 
-    private void onHistoryLoaded(SearchResult searchResult) throws Exception {
-        parseHistory(searchResult.content);
+    private void onDataLoaded(SearchResult searchResult) throws Exception {
+        showExamples(searchResult.content);
     }
 
     /**
@@ -843,7 +843,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
      * Examples, ("a","b") and ("c","d"). Entries with fewer than two fields are skipped, and
      * fields after the second are ignored. An empty response gives an empty grid.
      */
-    public final void parseHistory(String response) {
+    public final void showExamples(String response) {
         Log.d(TAG, "showList() " + response);
 
         ArrayList<DictionaryFragment.Example> adaptedResult = new ArrayList<>();
