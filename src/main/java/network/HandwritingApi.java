@@ -13,6 +13,6 @@ public interface HandwritingApi {
      * Only ReqNum and InputStr change per call; the other query flags are fixed.
      */
     @GET("recognize?auto=1&charset=8&type=1&dicType=cn_write")
-    public Flowable<SearchResult> recognize(@Query("ReqNum") Long index, @Query("InputStr") String chars);
+    public Flowable<SearchResult> recognize(@Query("ReqNum") Long requestNumber, @Query("InputStr") String ink);
 
 }

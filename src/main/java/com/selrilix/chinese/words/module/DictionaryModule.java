@@ -79,7 +79,7 @@ public class DictionaryModule {
 
         // TYPE_APPLICATION_OVERLAY is required from API 26 (O); older releases use
         // TYPE_SYSTEM_ALERT.
-        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -88,7 +88,7 @@ public class DictionaryModule {
                 // Full width, height wraps the content
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                flag,
+                windowType,
                 // Don't take input focus from the app underneath
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 // Translucent

@@ -114,10 +114,10 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                 if (out.getParentFile().exists() || out.getParentFile().mkdirs()) {
                     OutputStream outputStream = new FileOutputStream(out);
 
-                    byte dataset[] = new byte[1024];
+                    byte buffer[] = new byte[1024];
                     long total = 0;
                     int count;
-                    while ((count = in.read(dataset)) != -1) {
+                    while ((count = in.read(buffer)) != -1) {
                         // Cancellation is checked once per 1 KB chunk. Returning false leaves the
                         // partial file behind.
                         if (isCancelled()) {
@@ -127,7 +127,7 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                         }
                         total += count;
                         publishProgress((int) (total * 100f / length));
-                        outputStream.write(dataset, 0, count);
+                        outputStream.write(buffer, 0, count);
                     }
                     outputStream.flush();
 

@@ -278,10 +278,10 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
     public final void showExamples(String mixed) {
         Log.d(TAG, "showList() " + mixed);
         final List<Example> data = new ArrayList<>();
-        for (String pairs : mixed.split(";")) {
-            String[] pair = pairs.split(",");
-            if (pair.length >= 2) {
-                data.add(new Example(pair[0], pair[1]));
+        for (String entry : mixed.split(";")) {
+            String[] fields = entry.split(",");
+            if (fields.length >= 2) {
+                data.add(new Example(fields[0], fields[1]));
             }
         }
         exampleAdapter.setExamples(data);
