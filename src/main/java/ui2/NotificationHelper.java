@@ -50,8 +50,8 @@ public class NotificationHelper  {
     public static WordNotificationTask currentTask;
 
     public static void cancelNotification(Context context) {
-        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.cancel(NOTIFICATION_ID);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancel(NOTIFICATION_ID);
     }
 
     public static void showWordNotification(Context context, Word word, Dictionary dic, WordImage wordImage) {
@@ -126,7 +126,7 @@ public class NotificationHelper  {
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("Click_Notification", true);
-            intent.putExtra("start_screen", 0);
+            intent.putExtra("start_screen", MainActivity.START_SCREEN_DEFAULT);
             intent.putExtra("Word", word);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
             // extras with the latest word.
@@ -202,11 +202,11 @@ public class NotificationHelper  {
                     } catch (Exception e) {
                         // Each failure appends the file name to notification_word and overwrites
                         // notification_time and notification_error with the latest values.
-                        String url = wordImage.getFileName();
+                        String fileName = wordImage.getFileName();
 
                         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-                        String imageUrl = sharedPref.getString("notification_word", "") + url;
-                        sharedPref.edit().putString("notification_word", imageUrl).apply();
+                        String failedFileNames = sharedPref.getString("notification_word", "") + fileName;
+                        sharedPref.edit().putString("notification_word", failedFileNames).apply();
                         sharedPref.edit().putString("notification_time", new Date(System.currentTimeMillis()).toString()).apply();
                         ByteArrayOutputStream out = new ByteArrayOutputStream();
                         PrintStream printStream = new PrintStream(out);

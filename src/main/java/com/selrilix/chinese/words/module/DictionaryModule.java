@@ -30,7 +30,6 @@ import com.selrilix.chinese.words.ui.DictionaryPopupActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -80,7 +79,7 @@ public class DictionaryModule {
 
         // TYPE_APPLICATION_OVERLAY is required from API 26 (O); older releases use
         // TYPE_SYSTEM_ALERT.
-        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -89,7 +88,7 @@ public class DictionaryModule {
                 // Full width, height wraps the content
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                flag,
+                windowType,
                 // Don't take input focus from the app underneath
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 // Translucent
@@ -128,7 +127,7 @@ public class DictionaryModule {
 
     public final void requestTranslation() {
         // Expects the meaning locale LiveData to already hold a Locale; a null value throws here.
-        String defaultLang = ((Locale) SettingsManager.getInstance(context).getMeaningLocaleLiveData().getValue()).getLanguage();
+        String defaultLang = SettingsManager.getInstance(context).getMeaningLocaleLiveData().getValue().getLanguage();
         // Uses a fresh WebView per request. After 5 s the fetcher forces script injection if page
         // events have not done it.
         TranslateFetcher.getInstance()

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
 import com.selrilix.chinese.words.db.ThumbnailsDatabases;
@@ -31,7 +32,7 @@ import ui2.BaseActivity;
 
 public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> {
 
-    public static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+    public static final String TAG = DownloadImagesActivity.class.getSimpleName();
     public static final String BASE_URL = "https://cdn.example/language-apps/";
     /** System property that points the download at another server (a local one for runs and tests). */
     public static final String BASE_URL_PROPERTY = "images.base_url";
@@ -43,8 +44,8 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_download_images);
 
-        ((DownloadImagesBinding) binding).cancelButton.setOnClickListener(this::onCancelClick);
-        ((DownloadImagesBinding) binding).doneButton.setOnClickListener(this::onDownloadClick);
+        binding.cancelButton.setOnClickListener(this::onCancelClick);
+        binding.doneButton.setOnClickListener(this::onDownloadClick);
 
         // Confirmation is recorded as soon as this screen opens, whether or not a download
         // follows.
@@ -80,7 +81,7 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
     }
 
     public final void startDownload() {
-        ((DownloadImagesBinding) binding).doneButton.setVisibility(View.GONE);
+        binding.doneButton.setVisibility(View.GONE);
         // An AsyncTask runs only once, so every attempt needs a new instance.
         downloadTask = new DownloadTask();
         downloadTask.execute();
@@ -113,10 +114,10 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                 if (out.getParentFile().exists() || out.getParentFile().mkdirs()) {
                     OutputStream outputStream = new FileOutputStream(out);
 
-                    byte dataset[] = new byte[1024];
+                    byte buffer[] = new byte[1024];
                     long total = 0;
                     int count;
-                    while ((count = in.read(dataset)) != -1) {
+                    while ((count = in.read(buffer)) != -1) {
                         // Cancellation is checked once per 1 KB chunk. Returning false leaves the
                         // partial file behind.
                         if (isCancelled()) {
@@ -126,7 +127,7 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                         }
                         total += count;
                         publishProgress((int) (total * 100f / length));
-                        outputStream.write(dataset, 0, count);
+                        outputStream.write(buffer, 0, count);
                     }
                     outputStream.flush();
 
@@ -156,14 +157,14 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
 
         @Override
         public void onProgressUpdate(Integer... values) {
-            ((DownloadImagesBinding) binding).progressBar.setProgress(values[0]);
-            ((DownloadImagesBinding) binding).percentText.setText(String.format(Locale.getDefault(), "%d%%", values[0]));
+            binding.progressBar.setProgress(values[0]);
+            binding.percentText.setText(String.format(Locale.getDefault(), "%d%%", values[0]));
         }
 
         @Override
         public void onPreExecute() {
-            ((DownloadImagesBinding) binding).progressBar.setVisibility(View.VISIBLE);
-            ((DownloadImagesBinding) binding).percentText.setVisibility(View.VISIBLE);
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.percentText.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -175,20 +176,20 @@ public class DownloadImagesActivity extends BaseActivity<DownloadImagesBinding> 
                 if (!isDestroyed()) {
                     Intent intent = new Intent(DownloadImagesActivity.this, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("start_screen", 0);
+                    intent.putExtra("start_screen", MainActivity.START_SCREEN_DEFAULT);
                     intent.putExtra("Word", SettingsManager.getInstance(DownloadImagesActivity.this).getCurrentWord());
 
                     DownloadImagesActivity.this.startActivity(intent);
                 }
             } else {
-                UiUtils.showMessage(true, binding.getRoot(), "Download failed!", 0);
+                UiUtils.showMessage(true, binding.getRoot(), "Download failed!", Snackbar.LENGTH_LONG);
                 // Clearing the task lets the next Cancel close the screen directly.
                 downloadTask = null;
-                ((DownloadImagesBinding) binding).progressBar.setProgress(0);
-                ((DownloadImagesBinding) binding).progressBar.setVisibility(View.INVISIBLE);
-                ((DownloadImagesBinding) binding).percentText.setText("0%");
-                ((DownloadImagesBinding) binding).percentText.setVisibility(View.INVISIBLE);
-                ((DownloadImagesBinding) binding).doneButton.setVisibility(View.VISIBLE);
+                binding.progressBar.setProgress(0);
+                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.percentText.setText("0%");
+                binding.percentText.setVisibility(View.INVISIBLE);
+                binding.doneButton.setVisibility(View.VISIBLE);
             }
         }
 

@@ -87,9 +87,9 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
 
         // The tab layout's first child is taken as the strip that holds the tabs, so dividers
         // appear between tabs. Nothing happens if it is not a LinearLayout.
-        final View childAt = binding.tabLayout.getChildAt(0);
-        if (childAt instanceof LinearLayout) {
-            final LinearLayout linearLayout = (LinearLayout) childAt;
+        final View tabStrip = binding.tabLayout.getChildAt(0);
+        if (tabStrip instanceof LinearLayout) {
+            final LinearLayout linearLayout = (LinearLayout) tabStrip;
             linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             linearLayout.setDividerDrawable(getResources().getDrawable(R.drawable.common_divider));
         }
@@ -184,10 +184,10 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
     }
 
     public final void setupExamples() {
-        binding.handwritingButton.setOnClickListener(this::onSearchBarFocus);
+        binding.handwritingButton.setOnClickListener(this::onHandwritingClick);
         binding.handwriting.closeButton.setOnClickListener(this::onCloseClick);
-        binding.handwriting.clearButton.setOnClickListener(this::onExamplesClearClick);
-        binding.handwriting.undoButton.setOnClickListener(this::onHistoryClearClick);
+        binding.handwriting.clearButton.setOnClickListener(this::onHandwritingClearClick);
+        binding.handwriting.undoButton.setOnClickListener(this::onHandwritingUndoClick);
         binding.handwriting.handwritingView.setListener(this::recognizeHandwriting);
         // 6 columns with the adapter's fixed 12 cells gives two rows.
         binding.handwriting.exampleList.setLayoutManager(new GridLayoutManager(getContext(), 6));
@@ -203,7 +203,7 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         }
     }
 
-    private void onSearchBarFocus(View view) {
+    private void onHandwritingClick(View view) {
         binding.handwritingLayout.setVisibility(View.VISIBLE);
         binding.handwritingBackground.setVisibility(View.VISIBLE);
 
@@ -214,12 +214,12 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
         hideExamples();
     }
 
-    private void onExamplesClearClick(View view) {
+    private void onHandwritingClearClick(View view) {
         binding.handwriting.handwritingView.clear();
 
     }
 
-    private void onHistoryClearClick(View view) {
+    private void onHandwritingUndoClick(View view) {
         binding.handwriting.handwritingView.undo();
     }
 
@@ -278,10 +278,10 @@ public class DictionaryFragment extends BaseFragment<DictionaryFragmentBinding> 
     public final void showExamples(String mixed) {
         Log.d(TAG, "showList() " + mixed);
         final List<Example> data = new ArrayList<>();
-        for (String pairs : mixed.split(";")) {
-            String[] pair = pairs.split(",");
-            if (pair.length >= 2) {
-                data.add(new Example(pair[0], pair[1]));
+        for (String entry : mixed.split(";")) {
+            String[] fields = entry.split(",");
+            if (fields.length >= 2) {
+                data.add(new Example(fields[0], fields[1]));
             }
         }
         exampleAdapter.setExamples(data);

@@ -2,6 +2,7 @@ package com.selrilix.chinese.words.ui.fragment;
 
 import android.Manifest;
 import android.animation.Animator;
+import android.app.Activity;
 import android.animation.ValueAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
@@ -57,6 +58,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Joiner;
 import com.selrilix.chinese.words.R;
 import com.selrilix.chinese.words.UiUtils;
@@ -105,7 +107,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public Handler delayHandler, handler;
     public boolean isListening;
     public TranslateFetcher.TranslateData translation;
-    public ScreenOffReceiver networkReceiver;
+    public ScreenOffReceiver screenOffReceiver;
     public ConstraintLayout.LayoutParams cardLayoutParams;
     public int defaultTopMargin;
 
@@ -144,10 +146,10 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         setupViews();
         SettingsManager.getInstance(getContext()).setScreenClass(getClass());
 
-        networkReceiver = new ScreenOffReceiver(this::hideDictionary);
+        screenOffReceiver = new ScreenOffReceiver(this::hideDictionary);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
-        getContext().registerReceiver(networkReceiver, intentFilter);
+        getContext().registerReceiver(screenOffReceiver, intentFilter);
     }
 
     @Override
@@ -164,7 +166,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.translationText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         // Pairs with the registration in onActivityCreated, which runs once per view. A
         // screen-off broadcast hides the handwriting panel.
-        getContext().unregisterReceiver(networkReceiver);
+        getContext().unregisterReceiver(screenOffReceiver);
         super.onDestroyView();
     }
 
@@ -181,7 +183,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.toolbarBinding.actionButton.setVisibility(View.GONE);
         binding.toolbarBinding.title.setText(R.string.translator);
         binding.toolbarBinding.icon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
-        binding.toolbarBinding.helpButton.setOnClickListener(this::openDrawer);
+        binding.toolbarBinding.helpButton.setOnClickListener(this::openHelp);
         binding.toolbarBinding.settingsButton.setOnClickListener(this::openSettings);
     }
 
@@ -261,8 +263,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled pickers and results without data are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled pickers and results without data are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch(requestCode) {
                 case REQUEST_PICK_IMAGE:
                     Uri uri = data.getData();
@@ -280,7 +282,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                         recognizeTextInImage(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        UiUtils.showSnackbar(binding.getRoot(), "ERROR - image", -1);
+                        UiUtils.showSnackbar(binding.getRoot(), "ERROR - image", Snackbar.LENGTH_SHORT);
                     }
                     break;
                 case REQUEST_CAPTURE_IMAGE:
@@ -353,7 +355,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         binding.spinnerTarget.setAdapter(adapter);
         binding.spinnerTarget.setOnItemSelectedListener(spinnerListener);
-        Locale currentLocale = (Locale) SettingsManager.getInstance(getContext()).getMeaningLocaleLiveData().getValue();
+        Locale currentLocale = SettingsManager.getInstance(getContext()).getMeaningLocaleLiveData().getValue();
         int selection = BookCategories.indexOfLanguageCode(getResources(), currentLocale.getLanguage());
         // indexOfLanguageCode works on the full array, so 1 is subtracted for the shortened target
         // list. A result of 0 or below falls back to target position 0.
@@ -365,8 +367,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public final void setupDictionary() {
         binding.handwritingButton.setOnClickListener(this::showSearchOverlay);
         binding.searchBarBinding.closeButton.setOnClickListener(this::hideSearchOverlay);
-        binding.searchBarBinding.clearButton.setOnClickListener(this::onPanelExpand);
-        binding.searchBarBinding.undoButton.setOnClickListener(this::onPanelCollapse);
+        binding.searchBarBinding.clearButton.setOnClickListener(this::onHandwritingClearClick);
+        binding.searchBarBinding.undoButton.setOnClickListener(this::onHandwritingUndoClick);
         binding.searchBarBinding.handwritingView.setListener(this::recognizeHandwriting);
 
         binding.searchBarBinding.candidateList.setLayoutManager(new GridLayoutManager(getContext(), 6));
@@ -400,7 +402,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             ApiProvider.getInstance().getHandwritingApi().recognize(System.currentTimeMillis(), sb.toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(this::onHistoryLoaded, TranslateFragment::onReadError);
+                    .subscribe(this::onDataLoaded, TranslateFragment::onReadError);
         } else {
             clearDictionary();
         }
@@ -539,7 +541,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     private void onCopyClick(View view) {
         if (binding.translationText.getText().length() > 0) {
             copyToClipboard(binding.translationText.getText());
-            UiUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -641,7 +643,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
     // Tries each 90-degree rotation until text is found.
     public final void recognizeTextInImage(Bitmap bm) {
-        String fooResult = null;
+        String recognizedText = null;
         for (int i = 0; i < 4; i++) {
             Bitmap rotated = rotateBitmap(bm, i * 90);
             TextRecognizer textRecognizer = new TextRecognizer.Builder(getContext()).build();
@@ -650,17 +652,17 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             textRecognizer.release();
             if (textBlocks.size() > 0) {
                 TextBlock textBlock = textBlocks.valueAt(0);
-                fooResult = textBlock.getValue().replace("\n", " ");
+                recognizedText = textBlock.getValue().replace("\n", " ");
                 break;
             }
         }
-        if (!TextUtils.isEmpty(fooResult)) {
+        if (!TextUtils.isEmpty(recognizedText)) {
             // Setting the text goes through the TextWatcher, which schedules the translation 1000
             // ms later.
-            binding.inputText.setText(fooResult);
+            binding.inputText.setText(recognizedText);
             moveCursorToEnd();
         } else {
-            UiUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -694,11 +696,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         builder.show();
     }
 
-    private void onImageSourceChosen(DialogInterface dialogInterface, int i) {
+    private void onImageSourceChosen(DialogInterface dialogInterface, int which) {
         // Item 0 is the camera and item 1 is the gallery, following the order of
         // R.array.pick_photo_list. When a permission is missing, the flow returns here and resumes
         // in onRequestPermissionsResult.
-        switch (i) {
+        switch (which) {
             case 0:
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSIONS);
@@ -725,7 +727,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         startVoiceRecognition();
     }
 
-    private void openDrawer(View view) {
+    private void openHelp(View view) {
         ((MainActivity)getActivity()).showHelpFragment();
     }
 
@@ -747,11 +749,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.searchBarBinding.handwritingView.clear();
     }
 
-    private void onPanelExpand(View view) {
+    private void onHandwritingClearClick(View view) {
         binding.searchBarBinding.handwritingView.clear();
     }
 
-    private void onPanelCollapse(View view) {
+    private void onHandwritingUndoClick(View view) {
         binding.searchBarBinding.handwritingView.undo();
     }
 
@@ -774,14 +776,14 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             }
             // The whole query is percent-encoded into the u parameter, so "a b" becomes "a+b" and
             // "/" becomes "%2F".
-            String url = URLEncoder.encode(query, "UTF-8");
+            String encodedQuery = URLEncoder.encode(query, "UTF-8");
             getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
-                    .add(R.id.root, WebTranslateFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, url)))
+                    .add(R.id.root, WebTranslateFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, encodedQuery)))
                     .addToBackStack(WebTranslateFragment.class.getSimpleName())
                     .commitAllowingStateLoss();
         } catch (UnsupportedEncodingException e) {
-            UiUtils.showSnackbar(binding.getRoot(), "ERROR - translate", -1);
+            UiUtils.showSnackbar(binding.getRoot(), "ERROR - translate", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -812,8 +814,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // Threshold is in raw pixels. Taller text pins cardThird's bottom to the guideline.
         // Shorter text pins it to the parent bottom with an 8 dp margin and raises it above
         // cardFirst.
-        boolean isNew = binding.translationText.getHeight() > 200;
-        if (isNew) {
+        boolean tallText = binding.translationText.getHeight() > 200;
+        if (tallText) {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.cardThird.getLayoutParams();
             lp.bottomMargin = 0;
             lp.bottomToTop = binding.guideline.getId();
@@ -832,8 +834,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         Log.d(TAG, "readData() throwable=" + throwable);
     }
 
-    private void onHistoryLoaded(SearchResult searchResult) throws Exception {
-        parseHistory(searchResult.content);
+    private void onDataLoaded(SearchResult searchResult) throws Exception {
+        showExamples(searchResult.content);
     }
 
     /**
@@ -841,7 +843,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
      * Examples, ("a","b") and ("c","d"). Entries with fewer than two fields are skipped, and
      * fields after the second are ignored. An empty response gives an empty grid.
      */
-    public final void parseHistory(String response) {
+    public final void showExamples(String response) {
         Log.d(TAG, "showList() " + response);
 
         ArrayList<DictionaryFragment.Example> adaptedResult = new ArrayList<>();
@@ -992,7 +994,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
         @NonNull
         @Override
-        public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             TranslateHistoryItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_translate_history, viewGroup, false);
             // Item clicks reach applyHistoryItem through the listener set on each item binding.
@@ -1001,8 +1003,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         }
 
         @Override
-        public void onBindViewHolder(@NonNull HistoryViewHolder championViewHolder, int i) {
-            championViewHolder.binding.setHistory(items.get(i));
+        public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
+            holder.binding.setHistory(items.get(position));
         }
 
         @Override
@@ -1019,9 +1021,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TranslateHistoryItemBinding binding;
 
-        public HistoryViewHolder(@NonNull TranslateHistoryItemBinding v) {
-            super(v.getRoot());
-            this.binding = v;
+        public HistoryViewHolder(@NonNull TranslateHistoryItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
