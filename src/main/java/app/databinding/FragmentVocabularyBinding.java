@@ -43,7 +43,7 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final ControlPanelBinding toolBarBinding;
+    public final ControlPanelBinding controlPanelBinding;
     @NonNull
     public final TextClock timeClock;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      */
     public FragmentVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
         FrameLayout contentFrame, View blackOverlay, TextClock clock, ConstraintLayout topCard,
-        ConstraintLayout bottomCard, View bottomDivider, ControlPanelBinding toolBarBinding,
+        ConstraintLayout bottomCard, View bottomDivider, ControlPanelBinding controlPanelBinding,
         TextClock timeClock, VocabularyDictionaryFragmentBinding dictionaryBinding,
         ImageView expandedImage, FrameLayout fullFrame, ThumbnailsBinding thumbnailsBinding,
         ConstraintLayout historyLayout, CardView historyCard,
@@ -98,7 +98,7 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
         this.topCard = topCard;
         this.bottomCard = bottomCard;
         this.bottomDivider = bottomDivider;
-        this.toolBarBinding = toolBarBinding;
+        this.controlPanelBinding = controlPanelBinding;
         this.timeClock = timeClock;
         this.dictionaryBinding = dictionaryBinding;
         this.expandedImage = expandedImage;

@@ -384,7 +384,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void setFavoriteSelected(boolean selected) {
-        binding.toolBarBinding.favoriteButton.setSelected(selected);
+        binding.controlPanelBinding.favoriteButton.setSelected(selected);
     }
 
     public final void showBanner() {
@@ -455,10 +455,10 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         viewModel.startAutoPlay(this, options, currentWord, () -> onSlideshowFinished(wordsOnly));
 
         if (wordsOnly) showBanner();
-        binding.toolBarBinding.playButton.setSelected(true);
-        binding.toolBarBinding.nextButton.setVisibility(View.INVISIBLE);
-        binding.toolBarBinding.countdownIcon.setVisibility(View.VISIBLE);
-        binding.toolBarBinding.countdownText.setVisibility(View.VISIBLE);
+        binding.controlPanelBinding.playButton.setSelected(true);
+        binding.controlPanelBinding.nextButton.setVisibility(View.INVISIBLE);
+        binding.controlPanelBinding.countdownIcon.setVisibility(View.VISIBLE);
+        binding.controlPanelBinding.countdownText.setVisibility(View.VISIBLE);
         // A cancelled Timer cannot be scheduled again, so each start builds a new CountdownTimer
         // instead of reusing the one stopSlideshow cancelled.
         countdownTimer = new CountdownTimer(wordSeconds, 1);
@@ -466,7 +466,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // label update is posted to the UI thread.
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
             private void showCount(final int count) {
-                binding.toolBarBinding.countdownText.setText(String.valueOf(count));
+                binding.controlPanelBinding.countdownText.setText(String.valueOf(count));
             }
 
             @Override
@@ -679,24 +679,24 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void bindClickListeners() {
-        binding.toolBarBinding.playButton.setOnClickListener(this::onPlayPauseClicked);
-        binding.toolBarBinding.previousButton.setOnClickListener(this::onPreviousClicked);
-        binding.toolBarBinding.nextButton.setOnClickListener(this::onNextClicked);
-        binding.toolBarBinding.speakButton.setOnClickListener(v -> restartSlideshow(false));
-        binding.toolBarBinding.favoriteButton.setOnClickListener(this::onFavoriteClicked);
+        binding.controlPanelBinding.playButton.setOnClickListener(this::onPlayPauseClicked);
+        binding.controlPanelBinding.previousButton.setOnClickListener(this::onPreviousClicked);
+        binding.controlPanelBinding.nextButton.setOnClickListener(this::onNextClicked);
+        binding.controlPanelBinding.speakButton.setOnClickListener(v -> restartSlideshow(false));
+        binding.controlPanelBinding.favoriteButton.setOnClickListener(this::onFavoriteClicked);
         if (lockScreenOn) {
             binding.bottomDivider.setVisibility(View.VISIBLE);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.toolBarBinding.getRoot().getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.controlPanelBinding.getRoot().getLayoutParams();
             params.height = UiUtils.dpToPx(getContext(), 56);
             params.setMargins(0, 0, 0, 0);
-            binding.toolBarBinding.getRoot().requestLayout();
+            binding.controlPanelBinding.getRoot().requestLayout();
 
-            binding.toolBarBinding.toolbarBackground.setBackground(null);
+            binding.controlPanelBinding.toolbarBackground.setBackground(null);
 
-            FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.toolBarBinding.toolbarBackground.getLayoutParams();
+            FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.controlPanelBinding.toolbarBackground.getLayoutParams();
             params1.setMargins(0, 16, 0, 0);
             params1.height = UiUtils.dpToPx(getContext(), 56);
-            binding.toolBarBinding.toolbarBackground.requestLayout();
+            binding.controlPanelBinding.toolbarBackground.requestLayout();
         }
     }
 
@@ -714,7 +714,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void updateTimerToggle(final boolean value) {
-        UiUtils.setViewEnabled(binding.toolBarBinding.playButton, value);
+        UiUtils.setViewEnabled(binding.controlPanelBinding.playButton, value);
     }
 
     private void onPlayPauseClicked(View view) {
@@ -809,10 +809,10 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (getActivity() != null)
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (isAdded()) {
-            binding.toolBarBinding.playButton.setSelected(false);
-            binding.toolBarBinding.nextButton.setVisibility(View.VISIBLE);
-            binding.toolBarBinding.countdownIcon.setVisibility(View.INVISIBLE);
-            binding.toolBarBinding.countdownText.setVisibility(View.INVISIBLE);
+            binding.controlPanelBinding.playButton.setSelected(false);
+            binding.controlPanelBinding.nextButton.setVisibility(View.VISIBLE);
+            binding.controlPanelBinding.countdownIcon.setVisibility(View.INVISIBLE);
+            binding.controlPanelBinding.countdownText.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -32,7 +32,7 @@ public class SlideshowTest extends AppTestBase {
 
     /** Plays with the 3-second word timer from the settings overlay. */
     static void play(VocabularyFragment f, boolean sleepMode) {
-        f.binding.toolBarBinding.playButton.performClick();
+        f.binding.controlPanelBinding.playButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, f.binding.translationBinding.getRoot().getVisibility());
         f.binding.translationBinding.wordTimerRow.seekBar.setProgress(0);
@@ -46,7 +46,7 @@ public class SlideshowTest extends AppTestBase {
         Set<String> counts = new HashSet<>();
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
-            counts.add(f.binding.toolBarBinding.countdownText.getText().toString());
+            counts.add(f.binding.controlPanelBinding.countdownText.getText().toString());
         }
         ShadowLooper.idleMainLooper();
         return counts;
@@ -59,7 +59,7 @@ public class SlideshowTest extends AppTestBase {
     @Test
     public void slideshowAdvancesEveryThreeSecondsAndStops() throws InterruptedException {
         VocabularyFragment f = study();
-        ControlPanelBinding bar = f.binding.toolBarBinding;
+        ControlPanelBinding bar = f.binding.controlPanelBinding;
         play(f, false);
         assertEquals(R.id.divider_volume, f.binding.translationBinding.dividerVolume.getId());
         assertTrue(bar.playButton.isSelected());
@@ -84,14 +84,14 @@ public class SlideshowTest extends AppTestBase {
     @Test
     public void slideshowEndsWithSnackbarWhenWordsRunOut() throws InterruptedException {
         VocabularyFragment f = study();
-        f.binding.toolBarBinding.previousButton.performClick();
-        for (int i = 0; i < 11; i++) f.binding.toolBarBinding.nextButton.performClick();
+        f.binding.controlPanelBinding.previousButton.performClick();
+        for (int i = 0; i < 11; i++) f.binding.controlPanelBinding.nextButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("好", shown(f));
         play(f, true);
         assertNotNull(f.viewModel.slideModule.sleepTimer);
         runFor(f, 3300);
-        assertFalse(f.binding.toolBarBinding.playButton.isSelected());
+        assertFalse(f.binding.controlPanelBinding.playButton.isSelected());
         assertTrue(text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.msg_slide_finished)));
     }
 

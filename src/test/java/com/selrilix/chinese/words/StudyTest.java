@@ -51,7 +51,7 @@ public class StudyTest extends AppTestBase {
         String screen = text(f.getView());
         assertTrue(screen, screen.contains("nǐ hǎo") && screen.contains("[hello]"));
 
-        ControlPanelBinding bar = f.binding.toolBarBinding;
+        ControlPanelBinding bar = f.binding.controlPanelBinding;
         click(bar.previousButton);
         assertTrue(text(f.getActivity().getWindow().getDecorView()).contains(f.getString(R.string.str_first)));
         click(bar.nextButton);
@@ -69,7 +69,7 @@ public class StudyTest extends AppTestBase {
     public void favouriteTogglesAndDictionaryOpens() {
         VocabularyFragment f = study(null);
         await(() -> f.favoriteIds != null);
-        View favourite = f.binding.toolBarBinding.favoriteButton;
+        View favourite = f.binding.controlPanelBinding.favoriteButton;
         Object unselected = favourite.getBackground().getCurrent();
         click(favourite);
         await(favourite::isSelected);
@@ -87,7 +87,7 @@ public class StudyTest extends AppTestBase {
     public void speakSaysWordThenMeaning() {
         VocabularyFragment f = study(null);
         await(() -> f.dictionary != null);
-        click(f.binding.toolBarBinding.speakButton);
+        click(f.binding.controlPanelBinding.speakButton);
         // The shadow reports each utterance done, after which the meaning follows the word.
         assertEquals(Arrays.asList("你好", "hello, hi"), Shadows.shadowOf(f.viewModel.tts).getSpokenTextList());
     }
@@ -98,18 +98,18 @@ public class StudyTest extends AppTestBase {
         SettingsManager.getInstance(app).setShuffle(1, true);
         VocabularyFragment f = study(null);
         assertEquals("不", shown(f));
-        click(f.binding.toolBarBinding.nextButton);
+        click(f.binding.controlPanelBinding.nextButton);
         assertEquals("大", shown(f));
         SettingsManager.getInstance(app).setShuffle(0, true);
         ShadowLooper.idleMainLooper();
-        click(f.binding.toolBarBinding.nextButton);
+        click(f.binding.controlPanelBinding.nextButton);
         assertEquals("小", shown(f));
         // by pinyin again, then book order again: the book order comes back
         SettingsManager.getInstance(app).setShuffle(1, true);
         ShadowLooper.idleMainLooper();
         SettingsManager.getInstance(app).setShuffle(0, true);
         ShadowLooper.idleMainLooper();
-        click(f.binding.toolBarBinding.nextButton);
+        click(f.binding.controlPanelBinding.nextButton);
         assertEquals("好", shown(f));
     }
 
