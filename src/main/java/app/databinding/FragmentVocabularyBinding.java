@@ -59,11 +59,11 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final CardView historyCard;
     @NonNull
-    public final VocabularySlideBinding translationBinding;
+    public final VocabularySlideBinding slideBinding;
     @NonNull
-    public final ToolbarBinding viewModelBinding;
+    public final ToolbarBinding toolbarBinding;
     @NonNull
-    public final WordLayoutBinding resultBinding;
+    public final WordLayoutBinding wordBinding;
 
     /**
      * These bindable fields are written by the subclass setters; the getters here only read them.
@@ -87,8 +87,8 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
         TextClock timeClock, VocabularyDictionaryFragmentBinding dictionaryBinding,
         ImageView expandedImage, FrameLayout fullFrame, ThumbnailsBinding thumbnailsBinding,
         ConstraintLayout historyLayout, CardView historyCard,
-        VocabularySlideBinding translationBinding, ToolbarBinding viewModelBinding,
-        WordLayoutBinding resultBinding) {
+        VocabularySlideBinding slideBinding, ToolbarBinding toolbarBinding,
+        WordLayoutBinding wordBinding) {
         // _localFieldCount sizes the observed-field table and must cover every local field id the
         // subclass uses.
         super(_bindingComponent, _root, _localFieldCount);
@@ -106,9 +106,9 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
         this.thumbnailsBinding = thumbnailsBinding;
         this.historyLayout = historyLayout;
         this.historyCard = historyCard;
-        this.translationBinding = translationBinding;
-        this.viewModelBinding = viewModelBinding;
-        this.resultBinding = resultBinding;
+        this.slideBinding = slideBinding;
+        this.toolbarBinding = toolbarBinding;
+        this.wordBinding = wordBinding;
     }
 
     public abstract void setViewModel(@Nullable Item viewModel);

@@ -313,7 +313,4 @@ public class VocabularyFragmentBinding extends FragmentVocabularyBinding {
     // Views and included bindings under the names this class uses; the base class holds them.
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout = bottomCard;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = historyLayout;
-    public final VocabularySlideBinding slideBinding = translationBinding;
-    public final ToolbarBinding toolbarBinding = viewModelBinding;
-    public final WordLayoutBinding wordBinding = resultBinding;
 }

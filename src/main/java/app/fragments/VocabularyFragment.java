@@ -232,9 +232,9 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         // Auto-size is switched off and the size reset to 46sp, and the text is hidden. The post
         // below turns uniform auto-size back on, 10 to 46sp in 2sp steps, and shows the text only
         // after the new word has been laid out.
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.resultBinding.wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
-        binding.resultBinding.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46F);
-        binding.resultBinding.wordText.setVisibility(View.INVISIBLE);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.wordBinding.wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
+        binding.wordBinding.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 46F);
+        binding.wordBinding.wordText.setVisibility(View.INVISIBLE);
         binding.setWord(value);
         binding.setViewModel(viewModel.getBook(value.getBookId()));
         observeDictionary(value, true);
@@ -243,12 +243,12 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
         // A new word restarts the visible countdown.
         if (countdownTimer != null) countdownTimer.reset();
-        binding.resultBinding.wordText.post(this::showWordText);
+        binding.wordBinding.wordText.post(this::showWordText);
     }
 
     private void showWordText() {
-        binding.resultBinding.wordText.setVisibility(View.VISIBLE);
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.resultBinding.wordText, MIN_TEXT_SIZE, 46, 2, 2);
+        binding.wordBinding.wordText.setVisibility(View.VISIBLE);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.wordBinding.wordText, MIN_TEXT_SIZE, 46, 2, 2);
     }
 
     private void onFavoritesChanged(List<Long> value) {
@@ -509,18 +509,18 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void setupSettingsControls() {
-        binding.translationBinding.volumeRow.icon.setImageResource(R.drawable.popup_icon_sound);
-        binding.translationBinding.volumeRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideBinding.volumeRow.icon.setImageResource(R.drawable.popup_icon_sound);
+        binding.slideBinding.volumeRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The label shows the volume as a percentage of the stream maximum; with max 15
                 // and progress 7 it shows 46%.
-                binding.translationBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) (((progress * 100F) / seekBar.getMax())))));
+                binding.slideBinding.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", ((int) (((progress * 100F) / seekBar.getMax())))));
                 // Only a drag changes the system volume. setProgress from showSettingsOverlay just
                 // updates the label and icon.
                 if (fromUser)
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-                binding.translationBinding.volumeRow.icon.setImageResource(progress == 0 ? R.drawable.popup_icon_mute : R.drawable.popup_icon_sound);
+                binding.slideBinding.volumeRow.icon.setImageResource(progress == 0 ? R.drawable.popup_icon_mute : R.drawable.popup_icon_sound);
             }
 
             @Override
@@ -531,16 +531,16 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.translationBinding.volumeRow.seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        binding.slideBinding.volumeRow.seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
-        binding.translationBinding.wordTimerRow.icon.setImageResource(R.drawable.popup_icon_word_timer);
+        binding.slideBinding.wordTimerRow.icon.setImageResource(R.drawable.popup_icon_word_timer);
         // Progress 0 to 7 plus WORD_TIMER_MIN_SECONDS gives 3 to 10 seconds. showSettingsOverlay
         // and onApplySettingsClicked use the same offset of 3.
-        binding.translationBinding.wordTimerRow.seekBar.setMax(7);
-        binding.translationBinding.wordTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideBinding.wordTimerRow.seekBar.setMax(7);
+        binding.slideBinding.wordTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.translationBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + WORD_TIMER_MIN_SECONDS));
+                binding.slideBinding.wordTimerRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + WORD_TIMER_MIN_SECONDS));
             }
 
             @Override
@@ -552,13 +552,13 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             }
         });
 
-        binding.translationBinding.sleepTimerRow.icon.setImageResource(R.drawable.popup_icon_sleep_timer);
+        binding.slideBinding.sleepTimerRow.icon.setImageResource(R.drawable.popup_icon_sleep_timer);
         // Progress 0 to 290 plus SLEEP_MIN_MINUTES gives 10 to 300 minutes.
-        binding.translationBinding.sleepTimerRow.seekBar.setMax(290);
-        binding.translationBinding.sleepTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideBinding.sleepTimerRow.seekBar.setMax(290);
+        binding.slideBinding.sleepTimerRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.translationBinding.sleepTimerRow.valueText.setText(String.format(Locale.getDefault(), "%dm", progress + SLEEP_MIN_MINUTES));
+                binding.slideBinding.sleepTimerRow.valueText.setText(String.format(Locale.getDefault(), "%dm", progress + SLEEP_MIN_MINUTES));
             }
 
             @Override
@@ -570,47 +570,47 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             }
         });
 
-        binding.translationBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onWordsOnlyToggled);
-        binding.translationBinding.startButton.setOnClickListener(this::onApplySettingsClicked);
-        binding.translationBinding.cancelButton.setOnClickListener(v -> hideSettingsOverlay());
+        binding.slideBinding.wordsOnlySwitch.setOnCheckedChangeListener(this::onWordsOnlyToggled);
+        binding.slideBinding.startButton.setOnClickListener(this::onApplySettingsClicked);
+        binding.slideBinding.cancelButton.setOnClickListener(v -> hideSettingsOverlay());
     }
 
     private void onWordsOnlyToggled(CompoundButton buttonView, boolean isChecked) {
-        binding.translationBinding.setWordsOnly(isChecked);
+        binding.slideBinding.setWordsOnly(isChecked);
     }
 
     private void onApplySettingsClicked(View view) {
         hideSettingsOverlay();
-        startSlideshow(currentWord, binding.translationBinding.wordTimerRow.seekBar.getProgress() + WORD_TIMER_MIN_SECONDS, binding.translationBinding.wordsOnlySwitch.isChecked(),
-                binding.translationBinding.sleepTimerRow.seekBar.getProgress() + SLEEP_MIN_MINUTES);
+        startSlideshow(currentWord, binding.slideBinding.wordTimerRow.seekBar.getProgress() + WORD_TIMER_MIN_SECONDS, binding.slideBinding.wordsOnlySwitch.isChecked(),
+                binding.slideBinding.sleepTimerRow.seekBar.getProgress() + SLEEP_MIN_MINUTES);
     }
 
     public final void hideSettingsOverlay() {
         // The overlay is set to GONE only once the fade out ends.
-        binding.translationBinding.getRoot().animate().alpha(0).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayHidden)
+        binding.slideBinding.getRoot().animate().alpha(0).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayHidden)
                 .start();
     }
 
     public final void showSettingsOverlay() {
         // Any running slideshow is stopped before its settings are shown.
         stopSlideshow();
-        binding.translationBinding.getRoot().animate().alpha(1).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayShown)
+        binding.slideBinding.getRoot().animate().alpha(1).setDuration(FADE_DURATION_MS).withEndAction(this::onSettingsOverlayShown)
                 .start();
-        binding.translationBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - WORD_TIMER_MIN_SECONDS);
-        binding.translationBinding.volumeRow.seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
-        binding.translationBinding.sleepTimerRow.seekBar.setProgress(viewModel.getSleepMinutes() - SLEEP_MIN_MINUTES);
+        binding.slideBinding.wordTimerRow.seekBar.setProgress(viewModel.getWordSeconds() - WORD_TIMER_MIN_SECONDS);
+        binding.slideBinding.volumeRow.seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        binding.slideBinding.sleepTimerRow.seekBar.setProgress(viewModel.getSleepMinutes() - SLEEP_MIN_MINUTES);
         // The label is also set directly, because setProgress with an unchanged value does not
         // call the listener.
-        binding.translationBinding.sleepTimerRow.valueText.setText(String.format(Locale.getDefault(), "%dm", viewModel.getSleepMinutes()));
-        binding.translationBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.slideBinding.sleepTimerRow.valueText.setText(String.format(Locale.getDefault(), "%dm", viewModel.getSleepMinutes()));
+        binding.slideBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void onSettingsOverlayShown() {
-        binding.translationBinding.getRoot().setAlpha(1);
+        binding.slideBinding.getRoot().setAlpha(1);
     }
 
     private void onSettingsOverlayHidden() {
-        binding.translationBinding.getRoot().setVisibility(View.GONE);
+        binding.slideBinding.getRoot().setVisibility(View.GONE);
     }
 
     public final void setupTimerOption() {
@@ -625,34 +625,34 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void setupWordSection() {
-        binding.resultBinding.dictionaryButton.setOnClickListener(this::openDictionary);
+        binding.wordBinding.dictionaryButton.setOnClickListener(this::openDictionary);
         if (lockScreenOn) {
-            binding.resultBinding.header.setVisibility(View.GONE);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.resultBinding.wordContainer.getLayoutParams();
+            binding.wordBinding.header.setVisibility(View.GONE);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.wordBinding.wordContainer.getLayoutParams();
             params.height = UiUtils.dpToPx(getContext(), 110);
-            binding.resultBinding.wordContainer.requestLayout();
+            binding.wordBinding.wordContainer.requestLayout();
 
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.resultBinding.contentLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) binding.wordBinding.contentLayout.getLayoutParams();
             params2.topMargin = 0;
-            binding.resultBinding.contentLayout.requestLayout();
+            binding.wordBinding.contentLayout.requestLayout();
         }
     }
 
     public final void setupToolbar() {
-        binding.viewModelBinding.listButton.setOnClickListener(this::openWordList);
-        binding.viewModelBinding.settingsButton.setOnClickListener(this::openSettings);
-        binding.viewModelBinding.titleText.setText(R.string.vocabulary_title);
-        binding.viewModelBinding.titleIcon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarVocabulary));
-        binding.viewModelBinding.menuButton.setOnClickListener(this::openMenu);
+        binding.toolbarBinding.listButton.setOnClickListener(this::openWordList);
+        binding.toolbarBinding.settingsButton.setOnClickListener(this::openSettings);
+        binding.toolbarBinding.titleText.setText(R.string.vocabulary_title);
+        binding.toolbarBinding.titleIcon.setImageResource(UiUtils.getAttrResourceId(getContext(), R.attr.appDrawableToolbarVocabulary));
+        binding.toolbarBinding.menuButton.setOnClickListener(this::openMenu);
         if (lockScreenOn) {
-            binding.viewModelBinding.homeButton.setVisibility(View.INVISIBLE);
+            binding.toolbarBinding.homeButton.setVisibility(View.INVISIBLE);
             int margins = UiUtils.dpToPx(getContext(), 16);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.historyCard.getLayoutParams();
             params.setMargins(margins, 0, margins, margins);
             binding.historyCard.setBackgroundResource(R.drawable.card_border);
             binding.topCard.setVisibility(View.VISIBLE);
-            binding.viewModelBinding.listButton.setVisibility(View.GONE);
-            binding.viewModelBinding.menuButton.setVisibility(View.GONE);
+            binding.toolbarBinding.listButton.setVisibility(View.GONE);
+            binding.toolbarBinding.menuButton.setVisibility(View.GONE);
 
         }
     }
@@ -788,7 +788,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             ((MainActivity) getActivity()).observeUser(true);
         }
         DictionaryModule.Model model = new DictionaryModule.Model();
-        model.word = binding.resultBinding.getWord().getExample();
+        model.word = binding.wordBinding.getWord().getExample();
         DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)

@@ -51,7 +51,7 @@ public class AppStartTest extends AppTestBase {
         assertTrue(fragment instanceof VocabularyFragment);
         await(() -> text(main.getWindow().getDecorView()).contains("[你好] [[nǐ hǎo]] [hello]"));
         System.out.println("Start screen text: " + text(main.getWindow().getDecorView()));
-        assertEquals("[List] [Settings] [Menu] ", buttons(((VocabularyFragment) fragment).binding.viewModelBinding.toolbar));
+        assertEquals("[List] [Settings] [Menu] ", buttons(((VocabularyFragment) fragment).binding.toolbarBinding.toolbar));
 
         View root = main.getWindow().getDecorView();
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -72,7 +72,7 @@ public class AppStartTest extends AppTestBase {
         app.onCreate();
         completeGuide();
         VocabularyFragment f = (VocabularyFragment) startMain(null).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals("你好", f.binding.resultBinding.wordText.getText().toString());
+        assertEquals("你好", f.binding.wordBinding.wordText.getText().toString());
     }
 
     @Test

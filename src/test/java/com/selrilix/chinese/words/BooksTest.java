@@ -50,7 +50,7 @@ public class BooksTest extends AppTestBase {
         completeGuide();
         main = startMain(null).get();
         VocabularyFragment study = find(main, VocabularyFragment.class);
-        study.binding.viewModelBinding.listButton.performClick();
+        study.binding.toolbarBinding.listButton.performClick();
         ShadowLooper.idleMainLooper();
         WordListFragment books = find(main, WordListFragment.class);
         await(() -> books.adapter.getItemCount() == 4 && books.adapter.counts.size() == 4);

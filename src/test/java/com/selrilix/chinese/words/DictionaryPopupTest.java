@@ -34,7 +34,7 @@ public class DictionaryPopupTest extends AppTestBase {
 
     static DictionaryPopupFragment openFromStudy(MainActivity main) {
         VocabularyFragment study = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        study.binding.resultBinding.dictionaryButton.performClick();
+        study.binding.wordBinding.dictionaryButton.performClick();
         ShadowLooper.idleMainLooper();
         return findPopup(study.getChildFragmentManager());
     }
@@ -49,8 +49,8 @@ public class DictionaryPopupTest extends AppTestBase {
         completeGuide();
         MainActivity main = startMain(null).get();
         VocabularyFragment study = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        await(() -> study.binding.resultBinding.getWord() != null);
-        String word = study.binding.resultBinding.getWord().getExample();
+        await(() -> study.binding.wordBinding.getWord() != null);
+        String word = study.binding.wordBinding.getWord().getExample();
         DictionaryPopupFragment popup = openFromStudy(main);
         DictionaryFragment dic = (DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment);
         List<String> urls = DictionaryTest.loadedUrls(dic);

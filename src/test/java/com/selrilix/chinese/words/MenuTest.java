@@ -34,7 +34,7 @@ public class MenuTest extends AppTestBase {
     MainMenuFragment openMenuFromStudy() {
         completeGuide();
         main = startMain(null).get();
-        ((VocabularyFragment) screen()).binding.viewModelBinding.menuButton.performClick();
+        ((VocabularyFragment) screen()).binding.toolbarBinding.menuButton.performClick();
         ShadowLooper.idleMainLooper();
         return menu();
     }

@@ -34,10 +34,10 @@ public class SlideshowTest extends AppTestBase {
     static void play(VocabularyFragment f, boolean sleepMode) {
         f.binding.controlPanelBinding.playButton.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, f.binding.translationBinding.getRoot().getVisibility());
-        f.binding.translationBinding.wordTimerRow.seekBar.setProgress(0);
-        f.binding.translationBinding.wordsOnlySwitch.setChecked(sleepMode);
-        f.binding.translationBinding.startButton.performClick();
+        assertEquals(View.VISIBLE, f.binding.slideBinding.getRoot().getVisibility());
+        f.binding.slideBinding.wordTimerRow.seekBar.setProgress(0);
+        f.binding.slideBinding.wordsOnlySwitch.setChecked(sleepMode);
+        f.binding.slideBinding.startButton.performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -53,7 +53,7 @@ public class SlideshowTest extends AppTestBase {
     }
 
     static String shown(VocabularyFragment f) {
-        return f.binding.resultBinding.wordText.getText().toString();
+        return f.binding.wordBinding.wordText.getText().toString();
     }
 
     @Test
@@ -61,7 +61,7 @@ public class SlideshowTest extends AppTestBase {
         VocabularyFragment f = study();
         ControlPanelBinding bar = f.binding.controlPanelBinding;
         play(f, false);
-        assertEquals(R.id.divider_volume, f.binding.translationBinding.dividerVolume.getId());
+        assertEquals(R.id.divider_volume, f.binding.slideBinding.dividerVolume.getId());
         assertTrue(bar.playButton.isSelected());
         assertNull(f.viewModel.slideModule.sleepTimer);
         assertEquals(View.VISIBLE, bar.countdownText.getVisibility());

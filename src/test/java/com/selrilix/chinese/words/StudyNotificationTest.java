@@ -120,7 +120,7 @@ public class StudyNotificationTest extends AppTestBase {
         assertTrue(main.isLockScreenOn());
         assertTrue(SettingsManager.getInstance(app).getLastLockScreenOn() > 0);
         VocabularyFragment study = BooksTest.find(main, VocabularyFragment.class);
-        assertEquals("[Settings] ", buttons(study.binding.viewModelBinding.toolbar));
+        assertEquals("[Settings] ", buttons(study.binding.toolbarBinding.toolbar));
         // the clocks tick only in a shown window, which native graphics give
         TextView date = study.getView().findViewById(R.id.date);
         assertEquals(DateFormat.format("EEE, MMM d", ShadowSystem.currentTimeMillis()).toString(), date.getText().toString());

@@ -35,7 +35,7 @@ public class StudyTest extends AppTestBase {
     }
 
     static String shown(VocabularyFragment f) {
-        return f.binding.resultBinding.wordText.getText().toString();
+        return f.binding.wordBinding.wordText.getText().toString();
     }
 
     static void click(View button) {
@@ -79,7 +79,7 @@ public class StudyTest extends AppTestBase {
         await(() -> !favourite.isSelected());
         assertFalse(VocabulariesDatabases.instance.wordDao().isFavorite(1));
 
-        click(f.binding.resultBinding.dictionaryButton);
+        click(f.binding.wordBinding.dictionaryButton);
         assertTrue(f.getChildFragmentManager().findFragmentById(R.id.root) instanceof DictionaryPopupFragment);
     }
 
