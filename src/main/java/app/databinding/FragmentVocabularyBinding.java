@@ -31,33 +31,33 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      * non-null, so the layout must provide all of them.
      */
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout advertisement;
     @NonNull
     public final View blackOverlay;
     @NonNull
     public final TextClock clock;
     @NonNull
-    public final ConstraintLayout topCard;
+    public final ConstraintLayout clockLayout;
     @NonNull
-    public final ConstraintLayout bottomCard;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final View bottomDivider;
+    public final View controlDivider;
     @NonNull
     public final ControlPanelBinding controlPanelBinding;
     @NonNull
-    public final TextClock timeClock;
+    public final TextClock date;
     @NonNull
     public final VocabularyDictionaryFragmentBinding dictionaryBinding;
     @NonNull
     public final ImageView expandedImage;
     @NonNull
-    public final FrameLayout fullFrame;
+    public final FrameLayout expandedImageLayout;
     @NonNull
     public final ThumbnailsBinding thumbnailsBinding;
     @NonNull
-    public final ConstraintLayout historyLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final CardView historyCard;
+    public final CardView rootCard;
     @NonNull
     public final VocabularySlideBinding slideBinding;
     @NonNull
@@ -82,30 +82,30 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      * TextClocks, so swapping two compiles but fills the wrong fields.
      */
     public FragmentVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        FrameLayout contentFrame, View blackOverlay, TextClock clock, ConstraintLayout topCard,
-        ConstraintLayout bottomCard, View bottomDivider, ControlPanelBinding controlPanelBinding,
-        TextClock timeClock, VocabularyDictionaryFragmentBinding dictionaryBinding,
-        ImageView expandedImage, FrameLayout fullFrame, ThumbnailsBinding thumbnailsBinding,
-        ConstraintLayout historyLayout, CardView historyCard,
+        FrameLayout advertisement, View blackOverlay, TextClock clock, ConstraintLayout clockLayout,
+        ConstraintLayout contentLayout, View controlDivider, ControlPanelBinding controlPanelBinding,
+        TextClock date, VocabularyDictionaryFragmentBinding dictionaryBinding,
+        ImageView expandedImage, FrameLayout expandedImageLayout, ThumbnailsBinding thumbnailsBinding,
+        ConstraintLayout rootLayout, CardView rootCard,
         VocabularySlideBinding slideBinding, ToolbarBinding toolbarBinding,
         WordLayoutBinding wordBinding) {
         // _localFieldCount sizes the observed-field table and must cover every local field id the
         // subclass uses.
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentFrame = contentFrame;
+        this.advertisement = advertisement;
         this.blackOverlay = blackOverlay;
         this.clock = clock;
-        this.topCard = topCard;
-        this.bottomCard = bottomCard;
-        this.bottomDivider = bottomDivider;
+        this.clockLayout = clockLayout;
+        this.contentLayout = contentLayout;
+        this.controlDivider = controlDivider;
         this.controlPanelBinding = controlPanelBinding;
-        this.timeClock = timeClock;
+        this.date = date;
         this.dictionaryBinding = dictionaryBinding;
         this.expandedImage = expandedImage;
-        this.fullFrame = fullFrame;
+        this.expandedImageLayout = expandedImageLayout;
         this.thumbnailsBinding = thumbnailsBinding;
-        this.historyLayout = historyLayout;
-        this.historyCard = historyCard;
+        this.rootLayout = rootLayout;
+        this.rootCard = rootCard;
         this.slideBinding = slideBinding;
         this.toolbarBinding = toolbarBinding;
         this.wordBinding = wordBinding;

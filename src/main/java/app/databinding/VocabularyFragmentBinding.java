@@ -310,7 +310,4 @@ public class VocabularyFragmentBinding extends FragmentVocabularyBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
-    // Views and included bindings under the names this class uses; the base class holds them.
-    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout = bottomCard;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout = historyLayout;
 }

@@ -277,7 +277,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
     }
 
     public final void hideWordImage() {
-        binding.fullFrame.setVisibility(View.INVISIBLE);
+        binding.expandedImageLayout.setVisibility(View.INVISIBLE);
     }
 
     public final void observeDictionary(Word word, boolean refresh) {
@@ -647,10 +647,10 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         if (lockScreenOn) {
             binding.toolbarBinding.homeButton.setVisibility(View.INVISIBLE);
             int margins = UiUtils.dpToPx(getContext(), 16);
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.historyCard.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.rootCard.getLayoutParams();
             params.setMargins(margins, 0, margins, margins);
-            binding.historyCard.setBackgroundResource(R.drawable.card_border);
-            binding.topCard.setVisibility(View.VISIBLE);
+            binding.rootCard.setBackgroundResource(R.drawable.card_border);
+            binding.clockLayout.setVisibility(View.VISIBLE);
             binding.toolbarBinding.listButton.setVisibility(View.GONE);
             binding.toolbarBinding.menuButton.setVisibility(View.GONE);
 
@@ -685,7 +685,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         binding.controlPanelBinding.speakButton.setOnClickListener(v -> restartSlideshow(false));
         binding.controlPanelBinding.favoriteButton.setOnClickListener(this::onFavoriteClicked);
         if (lockScreenOn) {
-            binding.bottomDivider.setVisibility(View.VISIBLE);
+            binding.controlDivider.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.controlPanelBinding.getRoot().getLayoutParams();
             params.height = UiUtils.dpToPx(getContext(), 56);
             params.setMargins(0, 0, 0, 0);
@@ -857,7 +857,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
     public final void animateImageExpand(final View thumbView, Drawable drawable) {
         // Any expand or collapse still running is cancelled first, so two sets never drive
-        // fullFrame at once.
+        // expandedImageLayout at once.
         if (runningAnimator != null) {
             runningAnimator.cancel();
         }
@@ -869,9 +869,9 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
 
         thumbView.getGlobalVisibleRect(visibleRect);
         binding.thumbnailsBinding.getRoot().getGlobalVisibleRect(imageRect);
-        binding.bottomCard.getGlobalVisibleRect(speechRect, globalOffset);
+        binding.contentLayout.getGlobalVisibleRect(speechRect, globalOffset);
 
-        // Both rects are shifted by the bottom card's global top offset, so the X and Y values
+        // Both rects are shifted by the content layout's global top offset, so the X and Y values
         // below are measured from the same origin.
         visibleRect.offset(0, -globalOffset.y);
         imageRect.offset(0, -globalOffset.y);
@@ -895,19 +895,19 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             visibleRect.bottom += animatorTransferHeight;
         }
 
-        binding.fullFrame.setVisibility(View.VISIBLE);
+        binding.expandedImageLayout.setVisibility(View.VISIBLE);
 
         // The pivot is the top-left corner, so scaling grows from the same point that the X and Y
         // animators move.
-        binding.fullFrame.setPivotX(0f);
-        binding.fullFrame.setPivotY(0f);
+        binding.expandedImageLayout.setPivotX(0f);
+        binding.expandedImageLayout.setPivotY(0f);
 
         AnimatorSet set = new AnimatorSet();
 
-        set.play(ObjectAnimator.ofFloat(binding.fullFrame, View.X, visibleRect.left, imageRect.left))
-                .with(ObjectAnimator.ofFloat(binding.fullFrame, View.Y, visibleRect.top, imageRect.top))
-                .with(ObjectAnimator.ofFloat(binding.fullFrame, View.SCALE_X, startScale, 1f))
-                .with(ObjectAnimator.ofFloat(binding.fullFrame, View.SCALE_Y, startScale, 1f));
+        set.play(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.X, visibleRect.left, imageRect.left))
+                .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.Y, visibleRect.top, imageRect.top))
+                .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.SCALE_X, startScale, 1f))
+                .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.SCALE_Y, startScale, 1f));
 
         set.setDuration(500);
         set.setInterpolator(new AccelerateInterpolator());
@@ -931,31 +931,31 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
         runningAnimator = set;
 
         final float startScaleFinal = startScale;
-        // Collapsing animates back to the widened start bounds and hides fullFrame at the end, or
-        // when cancelled.
-        binding.fullFrame.setOnClickListener(new View.OnClickListener() {
+        // Collapsing animates back to the widened start bounds and hides expandedImageLayout at the
+        // end, or when cancelled.
+        binding.expandedImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getRunningAnimator() != null) {
                     runningAnimator.cancel();
                 }
                 AnimatorSet set = new AnimatorSet();
-                set.play(ObjectAnimator.ofFloat(binding.fullFrame, View.X, visibleRect.left))
-                        .with(ObjectAnimator.ofFloat(binding.fullFrame, View.Y, visibleRect.top))
-                        .with(ObjectAnimator.ofFloat(binding.fullFrame, View.SCALE_X, startScaleFinal))
-                        .with(ObjectAnimator.ofFloat(binding.fullFrame, View.SCALE_Y, startScaleFinal));
+                set.play(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.X, visibleRect.left))
+                        .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.Y, visibleRect.top))
+                        .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.SCALE_X, startScaleFinal))
+                        .with(ObjectAnimator.ofFloat(binding.expandedImageLayout, View.SCALE_Y, startScaleFinal));
                 set.setDuration(500);
                 set.setInterpolator(new DecelerateInterpolator());
                 set.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        binding.fullFrame.setVisibility(View.INVISIBLE);
+                        binding.expandedImageLayout.setVisibility(View.INVISIBLE);
                         setRunningAnimator(null);
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-                        binding.fullFrame.setVisibility(View.INVISIBLE);
+                        binding.expandedImageLayout.setVisibility(View.INVISIBLE);
                         setRunningAnimator(null);
                     }
                 });

@@ -124,8 +124,8 @@ public class StudyNotificationTest extends AppTestBase {
         // the clocks tick only in a shown window, which native graphics give
         TextView date = study.getView().findViewById(R.id.date);
         assertEquals(DateFormat.format("EEE, MMM d", ShadowSystem.currentTimeMillis()).toString(), date.getText().toString());
-        assertEquals(View.VISIBLE, study.binding.topCard.getVisibility());
-        assertTrue(study.binding.topCard.getBottom() <= study.binding.historyCard.getTop());
+        assertEquals(View.VISIBLE, study.binding.clockLayout.getVisibility());
+        assertTrue(study.binding.clockLayout.getBottom() <= study.binding.rootCard.getTop());
         main.onBackPressed();
         assertTrue(main.isFinishing());
     }
