@@ -26,7 +26,7 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class FragmentTranslateBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardFirst;
+  public final CardView bottomCard;
 
   @NonNull
   public final ImageView copyButton;
@@ -47,7 +47,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final ImageView imageButton;
 
   @NonNull
-  public final ConstraintLayout toolbarLayout;
+  public final ConstraintLayout cardContainer;
 
   @NonNull
   public final ImageView clearButton;
@@ -68,7 +68,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final View scrim;
 
   @NonNull
-  public final CardView cardSecond;
+  public final CardView historyLayout;
 
   @NonNull
   public final TextView historyTitle;
@@ -110,7 +110,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final CardView cardThird;
+  public final CardView topCard;
 
   @NonNull
   public final EditText inputText;
@@ -132,33 +132,33 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
    * CardViews, two spinners), so a swapped argument still compiles but binds the wrong view.
    */
   public FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardFirst, ImageView copyButton, ImageView expandButton, ImageView shareButton,
+      CardView bottomCard, ImageView copyButton, ImageView expandButton, ImageView shareButton,
       ImageView speakTranslationButton, TextView translationText, ImageView imageButton,
-      ConstraintLayout toolbarLayout, ImageView clearButton, ConstraintLayout contentLayout,
-      Guideline guideline, RecyclerView recyclerList, View scrim, CardView cardSecond,
+      ConstraintLayout cardContainer, ImageView clearButton, ConstraintLayout contentLayout,
+      Guideline guideline, RecyclerView recyclerList, View scrim, CardView historyLayout,
       TextView historyTitle, SearchBarBinding searchBarBinding, AppCompatSpinner spinnerLanguage,
       ImageView pasteButton, FrameLayout frameContainer, AppCompatSpinner spinnerTarget,
       ConstraintLayout panelLayout, ImageView smallScreen, ImageView speakInputButton,
-      ImageView swapButton, ToolbarBinding toolbarBinding, CardView cardThird, EditText inputText,
+      ImageView swapButton, ToolbarBinding toolbarBinding, CardView topCard, EditText inputText,
       ImageView searchButton, ImageView voiceButton, ImageView handwritingButton,
       ConstraintLayout panelSecondLayout) {
     // The local field count is passed straight through; it sizes the base class's tracking of
     // observed fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardFirst = cardFirst;
+    this.bottomCard = bottomCard;
     this.copyButton = copyButton;
     this.expandButton = expandButton;
     this.shareButton = shareButton;
     this.speakTranslationButton = speakTranslationButton;
     this.translationText = translationText;
     this.imageButton = imageButton;
-    this.toolbarLayout = toolbarLayout;
+    this.cardContainer = cardContainer;
     this.clearButton = clearButton;
     this.contentLayout = contentLayout;
     this.guideline = guideline;
     this.recyclerList = recyclerList;
     this.scrim = scrim;
-    this.cardSecond = cardSecond;
+    this.historyLayout = historyLayout;
     this.historyTitle = historyTitle;
     this.searchBarBinding = searchBarBinding;
     this.spinnerLanguage = spinnerLanguage;
@@ -170,7 +170,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     this.speakInputButton = speakInputButton;
     this.swapButton = swapButton;
     this.toolbarBinding = toolbarBinding;
-    this.cardThird = cardThird;
+    this.topCard = topCard;
     this.inputText = inputText;
     this.searchButton = searchButton;
     this.voiceButton = voiceButton;

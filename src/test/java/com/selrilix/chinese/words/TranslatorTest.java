@@ -140,7 +140,7 @@ public class TranslatorTest extends AppTestBase {
         translate(f, "你好", "Chinese", "English", "Hello");
         f.binding.inputText.setText("");
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, f.binding.cardSecond.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.historyLayout.getVisibility());
         assertEquals(2, f.historyAdapter.getItemCount());
         f.binding.recyclerList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -152,7 +152,7 @@ public class TranslatorTest extends AppTestBase {
         assertEquals("감사합니다", f.binding.translationText.getText().toString());
         assertEquals("Chinese", f.binding.spinnerLanguage.getSelectedItem());
         assertEquals("Korean", f.binding.spinnerTarget.getSelectedItem());
-        assertEquals(View.GONE, f.binding.cardSecond.getVisibility());
+        assertEquals(View.GONE, f.binding.historyLayout.getVisibility());
     }
 
     @Test

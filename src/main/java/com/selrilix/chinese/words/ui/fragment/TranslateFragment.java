@@ -210,13 +210,13 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                 if (TextUtils.isEmpty(s)) {
                     if (isListening)
                         stopListening();
-                    binding.cardFirst.setVisibility(View.INVISIBLE);
+                    binding.bottomCard.setVisibility(View.INVISIBLE);
                     showHistory();
                 } else {
                     if (!isListening)
                         startListening();
                     hideHistory();
-                    binding.cardFirst.setVisibility(View.VISIBLE);
+                    binding.bottomCard.setVisibility(View.VISIBLE);
                 }
                 // The old result is dropped with the text, so shareTranslation never shares a
                 // translation of different input.
@@ -238,7 +238,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         binding.scrim.setOnClickListener(this::onScrimClick);
         binding.translationText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        cardLayoutParams = (ConstraintLayout.LayoutParams) binding.cardFirst.getLayoutParams();
+        cardLayoutParams = (ConstraintLayout.LayoutParams) binding.bottomCard.getLayoutParams();
         // The layout's top margin is kept so a collapse can restore it exactly.
         defaultTopMargin = cardLayoutParams.topMargin;
     }
@@ -435,21 +435,21 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                     .withStartAction(this::showScrim)
                     .alpha(1f)
                     .start();
-            cardAnimator = ValueAnimator.ofInt((int)(binding.cardFirst.getY() - binding.cardThird.getY()), defaultTopMargin).setDuration(300);
+            cardAnimator = ValueAnimator.ofInt((int)(binding.bottomCard.getY() - binding.topCard.getY()), defaultTopMargin).setDuration(300);
             cardAnimator.addUpdateListener(this::onCardTopAnimation);
             listener = new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    // The card is re-anchored to the toolbar before the first frame. Without this,
-                    // the animated topMargin would be measured from the guideline.
+                    // The card is re-anchored to the card container before the first frame. Without
+                    // this, the animated topMargin would be measured from the guideline.
                     cardLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
-                    cardLayoutParams.topToTop = binding.toolbarLayout.getId();
-                    // -1 marks "not yet read". cardThird's elevation is captured once and used as
-                    // the base, so cardFirst sits 1 above it while expanded and drops back to it
+                    cardLayoutParams.topToTop = binding.cardContainer.getId();
+                    // -1 marks "not yet read". topCard's elevation is captured once and used as
+                    // the base, so bottomCard sits 1 above it while expanded and drops back to it
                     // on collapse.
-                    if (cardElevation == -1f) cardElevation = binding.cardThird.getCardElevation();
-                    binding.cardFirst.setCardElevation(cardElevation + 1f);
-                    binding.cardFirst.requestLayout();
+                    if (cardElevation == -1f) cardElevation = binding.topCard.getCardElevation();
+                    binding.bottomCard.setCardElevation(cardElevation + 1f);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -470,9 +470,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                     .alpha(0f)
                     .withEndAction(this::hideScrim)
                     .start();
-            // Collapse moves the margin to half the toolbar height. The real resting position,
-            // defaultTopMargin below the guideline, is only set in onAnimationEnd.
-            cardAnimator = ValueAnimator.ofInt(cardLayoutParams.topMargin, binding.toolbarLayout.getHeight() / 2).setDuration(300);
+            // Collapse moves the margin to half the card container height. The real resting
+            // position, defaultTopMargin below the guideline, is only set in onAnimationEnd.
+            cardAnimator = ValueAnimator.ofInt(cardLayoutParams.topMargin, binding.cardContainer.getHeight() / 2).setDuration(300);
             cardAnimator.addUpdateListener(this::onCardBottomAnimation);
             listener = new Animator.AnimatorListener() {
                 @Override
@@ -484,8 +484,8 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
                     cardLayoutParams.topMargin = defaultTopMargin;
                     cardLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     cardLayoutParams.topToBottom = binding.guideline.getId();
-                    binding.cardFirst.setCardElevation(cardElevation);
-                    binding.cardFirst.requestLayout();
+                    binding.bottomCard.setCardElevation(cardElevation);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -503,12 +503,12 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
 
     private void onCardTopAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        binding.cardFirst.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
     private void onCardBottomAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        binding.cardFirst.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
     private void showScrim() {
@@ -811,23 +811,23 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         if (lastHeight == binding.translationText.getHeight()) return;
         lastHeight = binding.translationText.getHeight();
 
-        // Threshold is in raw pixels. Taller text pins cardThird's bottom to the guideline.
+        // Threshold is in raw pixels. Taller text pins topCard's bottom to the guideline.
         // Shorter text pins it to the parent bottom with an 8 dp margin and raises it above
-        // cardFirst.
+        // bottomCard.
         boolean tallText = binding.translationText.getHeight() > 200;
         if (tallText) {
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.cardThird.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             lp.bottomMargin = 0;
             lp.bottomToTop = binding.guideline.getId();
             lp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         } else {
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.cardThird.getLayoutParams();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             lp.bottomMargin = UiUtils.dpToPx(getContext(), 8f);
             lp.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
             lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-            binding.cardThird.bringToFront();
+            binding.topCard.bringToFront();
         }
-        binding.cardThird.requestLayout();
+        binding.topCard.requestLayout();
     }
 
     private static void onReadError(Throwable throwable) throws Exception {
@@ -938,11 +938,11 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
         // redraws the list.
         historyAdapter.setItems(new ArrayList<>(viewModel.getHistory()));
         historyAdapter.notifyDataSetChanged();
-        binding.cardSecond.setVisibility(View.VISIBLE);
+        binding.historyLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hideHistory() {
-        binding.cardSecond.setVisibility(View.GONE);
+        binding.historyLayout.setVisibility(View.GONE);
         // The list is reset to its first item, so the next showHistory starts at the top.
         binding.recyclerList.getLayoutManager().scrollToPosition(0);
     }
