@@ -20,22 +20,22 @@ import com.selrilix.chinese.words.R;
  */
 public abstract class AdsButtonsBindingBase extends ViewDataBinding {
     @NonNull
-    public final Button button1;
+    public final Button buttonAdmixBanner;
 
     @NonNull
-    public final Button button2;
+    public final Button buttonAdmob;
 
     @NonNull
-    public final Button button3;
+    public final Button buttonAdmobBanner;
 
     @NonNull
-    public final Button button4;
+    public final Button buttonFacebook;
 
     @NonNull
-    public final Button button5;
+    public final Button buttonFbBanner;
 
     @NonNull
-    public final Button button6;
+    public final Button buttonSequentially;
 
     @NonNull
     public final FrameLayout flAdplaceholder;
@@ -47,14 +47,14 @@ public abstract class AdsButtonsBindingBase extends ViewDataBinding {
      * Views arrive in this fixed parameter order; subclass constructors must pass them in the same
      * order.
      */
-    public AdsButtonsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button button1, Button button2, Button button3, Button button4, Button button5, Button button6, FrameLayout flAdplaceholder, ConstraintLayout main) {
+    public AdsButtonsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button buttonAdmixBanner, Button buttonAdmob, Button buttonAdmobBanner, Button buttonFacebook, Button buttonFbBanner, Button buttonSequentially, FrameLayout flAdplaceholder, ConstraintLayout main) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.button2 = button2;
-        this.button3 = button3;
-        this.button4 = button4;
-        this.button5 = button5;
-        this.button6 = button6;
+        this.buttonAdmixBanner = buttonAdmixBanner;
+        this.buttonAdmob = buttonAdmob;
+        this.buttonAdmobBanner = buttonAdmobBanner;
+        this.buttonFacebook = buttonFacebook;
+        this.buttonFbBanner = buttonFbBanner;
+        this.buttonSequentially = buttonSequentially;
         this.flAdplaceholder = flAdplaceholder;
         this.main = main;
     }
