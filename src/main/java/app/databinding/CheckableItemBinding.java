@@ -42,15 +42,15 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
     }
 
     public CheckableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order from mapBindings (5 slots): 0 is the root, 1 the icon, 2 the value text, 3
-        // the name text and 4 the checkbox.
+        // Slot order from mapBindings (5 slots): 0 is the root, 1 the icon, 2 the title text, 3
+        // the description text and 4 the checkbox.
         super(bindingComponent, root, 0, (CheckBox) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.checkBox.setTag(null);
-        this.nameText.setTag(null);
+        this.descriptionText.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.valueText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // Built before invalidateAll, so the first full rebind attaches a non-null listener. The
         // id 1 comes back as pos in onItemClick.
@@ -154,9 +154,9 @@ public class CheckableItemBinding extends CheckableItemBindingBase implements Po
         if ((3 & dirtyFlags) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.checkBox.setVisibility(checkVisibility);
-            TextViewBindingAdapter.setText(this.nameText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.setSrc(this.iconImage, iconResId);
-            TextViewBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The row listener is attached only on a full rebind (bit 2), not on each item change.
         if ((dirtyFlags & 2) != 0) {

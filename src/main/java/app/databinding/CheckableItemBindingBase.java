@@ -25,20 +25,20 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView descriptionText;
 
     @NonNull
     public final ImageView iconImage;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView titleText;
 
-    public CheckableItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkbox, TextView name, ImageView nextArrow, TextView value) {
+    public CheckableItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkbox, TextView description, ImageView iconImage, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkbox;
-        this.nameText = name;
-        this.iconImage = nextArrow;
-        this.valueText = value;
+        this.descriptionText = description;
+        this.iconImage = iconImage;
+        this.titleText = title;
     }
 
     /**
