@@ -54,8 +54,8 @@ BOOKS = [
 ]
 
 # (book_id, characters, pinyin, keyword, meaning, dictionary translations). Word.getPinyin reads
-# `word`, the key of the dictionary and thumbnail rows: the pinyin without tones. getExample reads
-# `chinese` (the characters the study screen shows), getMeaning reads `pronounce` (the toned pinyin).
+# `word`, the key of the dictionary and thumbnail rows: the pinyin without tones. getChinese reads
+# `chinese` (the characters the study screen shows), getPronounce reads `pronounce` (the toned pinyin).
 WORDS = [
     (2, '你好', 'nǐ hǎo', 'hello', 'hello; how do you do', ['hello', 'hi']),
     (2, '谢谢', 'xièxie', 'thanks', 'to thank; thank you', ['thank you', 'thanks']),

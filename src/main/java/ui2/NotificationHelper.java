@@ -151,11 +151,11 @@ public class NotificationHelper  {
             // Also assigns the field, so onPostExecute sets the thumbnail on this same instance.
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_dictionary);
 
-            String word = this.word.getExample();
+            String word = this.word.getChinese();
 
             // Example: text "cat" with pronunciation "kæt" becomes "cat [kæt]".
-            if (!TextUtils.isEmpty(this.word.getMeaning())) {
-                word += " [" + this.word.getMeaning() + "]";
+            if (!TextUtils.isEmpty(this.word.getPronounce())) {
+                word += " [" + this.word.getPronounce() + "]";
             }
 
             remoteViews.setTextViewText(R.id.word, word);

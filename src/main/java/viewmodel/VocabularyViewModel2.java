@@ -210,7 +210,7 @@ public class VocabularyViewModel2 extends AndroidViewModel {
     }
 
     public void speakWord(Word word, Runnable onDone) {
-        speak(word.getExample(), settings.getTtsLocaleLiveData().getValue(), onDone);
+        speak(word.getChinese(), settings.getTtsLocaleLiveData().getValue(), onDone);
     }
 
     public void speakMeaning(Dictionary dictionary, Runnable onDone) {

@@ -69,15 +69,15 @@ public final class WordDaoImpl implements WordDao {
         } else {
           statement.bindString(3, entity.getPinyin());
         }
-        if (entity.getExample() == null) {
+        if (entity.getChinese() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, entity.getExample());
+          statement.bindString(4, entity.getChinese());
         }
-        if (entity.getMeaning() == null) {
+        if (entity.getPronounce() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getMeaning());
+          statement.bindString(5, entity.getPronounce());
         }
         if (entity.getKeyword() == null) {
           statement.bindNull(6);

@@ -141,7 +141,7 @@ public class ItemWordBindingImpl extends ItemWordBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String wordExample = null;
+        java.lang.String wordChinese = null;
         // The word is read once, so the whole pass uses one value.
         com.selrilix.chinese.words.model.Word word = mWord;
 
@@ -150,10 +150,10 @@ public class ItemWordBindingImpl extends ItemWordBinding implements PositionClic
 
 
 
-                // A null word leaves wordExample null, which clears the text.
+                // A null word leaves wordChinese null, which clears the text.
                 if (word != null) {
-                    // read word.example
-                    wordExample = word.getExample();
+                    // read word.chinese
+                    wordChinese = word.getChinese();
                 }
         }
         // Listeners are attached only on invalidate all. They read mListener and mWord when
@@ -164,7 +164,7 @@ public class ItemWordBindingImpl extends ItemWordBinding implements PositionClic
             this.itemLayout.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, wordExample);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, wordChinese);
         }
     }
     // Listener Stub Implementations

@@ -50,9 +50,9 @@ public class WordItemBinding2 extends WordLayoutBinding {
 
         Word word = this.mWord;
         Item dictionary = this.mDictionary;
-        String example = null;
-        String meaningText = null;
-        boolean meaningVisible = false;
+        String chinese = null;
+        String pronounceText = null;
+        boolean pronounceVisible = false;
         boolean wordPresent = false;
         // Mask 5 matches the word bit (1) or the full-rebind bit (4). The initial -1 has every bit
         // set, so the first pass runs every branch.
@@ -62,25 +62,25 @@ public class WordItemBinding2 extends WordLayoutBinding {
                 wordPresent = true;
             }
 
-            String meaning = null;
+            String pronounce = null;
             if (word != null) {
-                example = word.getExample();
-                meaning = word.getMeaning();
+                chinese = word.getChinese();
+                pronounce = word.getPronounce();
             }
 
-            // For meaning "to eat" the text becomes "[to eat]". A null meaning is appended as
-            // "null", giving "[null]", but meaningVisible is false in that case.
+            // For pronounce "nǐ hǎo" the text becomes "[nǐ hǎo]". A null pronounce is appended as
+            // "null", giving "[null]", but pronounceVisible is false in that case.
             StringBuilder openBuilder = new StringBuilder();
             openBuilder.append("[");
-            openBuilder.append(meaning);
-            meaningText = openBuilder.toString();
+            openBuilder.append(pronounce);
+            pronounceText = openBuilder.toString();
             // XOR with true negates isEmpty, so this is true only for a non-null, non-empty
-            // meaning.
-            meaningVisible = TextUtils.isEmpty(meaning) ^ true;
+            // pronounce.
+            pronounceVisible = TextUtils.isEmpty(pronounce) ^ true;
             StringBuilder closeBuilder = new StringBuilder();
-            closeBuilder.append(meaningText);
+            closeBuilder.append(pronounceText);
             closeBuilder.append("]");
-            meaningText = closeBuilder.toString();
+            pronounceText = closeBuilder.toString();
         }
 
         // Mask 6 matches the dictionary bit (2) or the full-rebind bit (4).
@@ -97,9 +97,9 @@ public class WordItemBinding2 extends WordLayoutBinding {
         if (wordDirty != 0L) {
             // The whole row is hidden while no word is set.
             BindingAdapters.setVisible(this.rootLayout, wordPresent);
-            TextViewBindingAdapter.setText(this.translationText, meaningText);
-            BindingAdapters.setVisible(this.translationText, meaningVisible);
-            TextViewBindingAdapter.setText(this.exampleText, example);
+            TextViewBindingAdapter.setText(this.translationText, pronounceText);
+            BindingAdapters.setVisible(this.translationText, pronounceVisible);
+            TextViewBindingAdapter.setText(this.exampleText, chinese);
         }
 
     }

@@ -788,7 +788,7 @@ public class VocabularyFragment extends BaseFragment<FragmentVocabularyBinding> 
             ((MainActivity) getActivity()).observeUser(true);
         }
         DictionaryModule.Model model = new DictionaryModule.Model();
-        model.word = binding.wordBinding.getWord().getExample();
+        model.word = binding.wordBinding.getWord().getChinese();
         DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)

@@ -83,7 +83,7 @@ public class WordListFragment2 extends BaseFragment<WordListFragmentBinding> imp
         }
 
         DictionaryModule.Model model = new DictionaryModule.Model();
-        model.word = word.getExample();
+        model.word = word.getChinese();
 
         DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
         // Added over R.id.root and put on the back stack, so back or the popup's close button

@@ -42,10 +42,10 @@ public class WordsApplication extends Application {
      */
     public void speak(Word word) {
         if (tts == null) {
-            pendingSpeech = word.getExample();
+            pendingSpeech = word.getChinese();
             tts = new TextToSpeech(this, this::onTtsInit);
         } else {
-            tts.speak(word.getExample(), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(word.getId()));
+            tts.speak(word.getChinese(), TextToSpeech.QUEUE_FLUSH, null, String.valueOf(word.getId()));
         }
     }
 

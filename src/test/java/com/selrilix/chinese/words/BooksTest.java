@@ -110,7 +110,7 @@ public class BooksTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         DictionaryPopupFragment popup = DictionaryPopupTest.findPopup(words.getChildFragmentManager());
         List<String> urls = DictionaryTest.loadedUrls((DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment));
-        assertTrue(urls.get(1), urls.get(1).endsWith("wdqb=" + DictionaryTest.encoded(words.adapter.words.get(0).getExample())));
+        assertTrue(urls.get(1), urls.get(1).endsWith("wdqb=" + DictionaryTest.encoded(words.adapter.words.get(0).getChinese())));
 
         // a click on the row reopens the study screen with that word
         Word picked = words.adapter.words.get(3);

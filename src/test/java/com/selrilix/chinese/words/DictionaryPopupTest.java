@@ -50,7 +50,7 @@ public class DictionaryPopupTest extends AppTestBase {
         MainActivity main = startMain(null).get();
         VocabularyFragment study = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
         await(() -> study.binding.wordBinding.getWord() != null);
-        String word = study.binding.wordBinding.getWord().getExample();
+        String word = study.binding.wordBinding.getWord().getChinese();
         DictionaryPopupFragment popup = openFromStudy(main);
         DictionaryFragment dic = (DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment);
         List<String> urls = DictionaryTest.loadedUrls(dic);

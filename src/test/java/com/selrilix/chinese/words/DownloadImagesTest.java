@@ -115,7 +115,7 @@ public class DownloadImagesTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), study.getComponent().getClassName());
         VocabularyFragment f = (VocabularyFragment) startMain(study).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
         await(() -> f.wordImage != null);
-        assertEquals("你好", f.currentWord.getExample());
+        assertEquals("你好", f.currentWord.getChinese());
         assertEquals("downloaded", ((ThumbnailEntity) f.wordImage).getThumbnailWord());
     }
 

@@ -86,7 +86,7 @@ public class StudyNotificationTest extends AppTestBase {
         await(() -> posted() != null);
         Word word = action(11).getParcelableExtra("Word");
         assertEquals(2, word.getBookId());
-        assertEquals(word.getExample() + " [" + word.getMeaning() + "]", postedWord());
+        assertEquals(word.getChinese() + " [" + word.getPronounce() + "]", postedWord());
         String meaning = ((TextView) posted().findViewById(R.id.translates)).getText().toString();
         assertTrue(meaning, meaning.length() > 0);
         assertNotNull(((ImageView) posted().findViewById(R.id.thumbnail)).getDrawable());
@@ -104,7 +104,7 @@ public class StudyNotificationTest extends AppTestBase {
         // the engine answers the start-up, then the word is spoken
         ShadowTextToSpeech tts = Shadows.shadowOf(app.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(word.getExample(), tts.getLastSpokenText());
+        assertEquals(word.getChinese(), tts.getLastSpokenText());
 
         // turning study notifications off takes the notification away
         SettingsManager.getInstance(app).setNotiStudy(app, false, true);

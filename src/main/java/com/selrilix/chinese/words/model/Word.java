@@ -3,7 +3,7 @@ package com.selrilix.chinese.words.model;
 import android.os.Parcelable;
 
 /**
- * Parcelable vocabulary entry with its pinyin, keyword, meaning and example text.
+ * Parcelable vocabulary entry with its pinyin, keyword, chinese characters and toned pinyin.
  */
 public interface Word extends Parcelable {
 
@@ -15,9 +15,9 @@ public interface Word extends Parcelable {
 
     String getKeyword();
 
-    String getMeaning();
+    String getPronounce();
 
-    String getExample();
+    String getChinese();
 
     boolean equals(Object obj);
 

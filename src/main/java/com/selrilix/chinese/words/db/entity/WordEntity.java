@@ -30,8 +30,8 @@ public class WordEntity implements Word {
     @Override
     public String toString() {
         // Labels are column names, and values come through the interface getters: getPinyin is
-        // word, getExample is chinese, getMeaning is pronounce.
-        return "WordEntity(id=" + getId() + ", bookId=" + getBookId() + ", word=" + getPinyin() + ", chinese=" + getExample() + ", pronounce=" + getMeaning() + ", keyword=" + getKeyword() + ")";
+        // word, getChinese is chinese, getPronounce is pronounce.
+        return "WordEntity(id=" + getId() + ", bookId=" + getBookId() + ", word=" + getPinyin() + ", chinese=" + getChinese() + ", pronounce=" + getPronounce() + ", keyword=" + getKeyword() + ")";
     }
 
     @Override
@@ -68,14 +68,14 @@ public class WordEntity implements Word {
         if (pinyin == null ? otherPinyin != null : !pinyin.equals(otherPinyin)) {
             return false;
         }
-        String example = getExample();
-        String otherExample = wordRow.getExample();
-        if (example == null ? otherExample != null : !example.equals(otherExample)) {
+        String chinese = getChinese();
+        String otherChinese = wordRow.getChinese();
+        if (chinese == null ? otherChinese != null : !chinese.equals(otherChinese)) {
             return false;
         }
-        String meaning = getMeaning();
-        String otherMeaning = wordRow.getMeaning();
-        if (meaning == null ? otherMeaning != null : !meaning.equals(otherMeaning)) {
+        String pronounce = getPronounce();
+        String otherPronounce = wordRow.getPronounce();
+        if (pronounce == null ? otherPronounce != null : !pronounce.equals(otherPronounce)) {
             return false;
         }
         String keyword = getKeyword();
@@ -102,7 +102,7 @@ public class WordEntity implements Word {
     }
 
     @Override
-    public String getMeaning() {
+    public String getPronounce() {
         return this.pronounce;
     }
 
@@ -117,15 +117,15 @@ public class WordEntity implements Word {
 		int keywordHash = 43;
 		String pinyin = getPinyin();
 		int withPinyin = (seed * 59) + (pinyin == null ? 43 : pinyin.hashCode());
-		String example = getExample();
-		int withExample = (withPinyin * 59) + (example == null ? 43 : example.hashCode());
-		String meaning = getMeaning();
-		int withMeaning = (withExample * 59) + (meaning == null ? 43 : meaning.hashCode());
+		String chinese = getChinese();
+		int withChinese = (withPinyin * 59) + (chinese == null ? 43 : chinese.hashCode());
+		String pronounce = getPronounce();
+		int withPronounce = (withChinese * 59) + (pronounce == null ? 43 : pronounce.hashCode());
 		String keyword = getKeyword();
 		if (keyword != null) {
 			keywordHash = keyword.hashCode();
 		}
-		return (withMeaning * 59) + keywordHash;
+		return (withPronounce * 59) + keywordHash;
 	}
 
 	public boolean canEqual(Object other) {
@@ -133,7 +133,7 @@ public class WordEntity implements Word {
 	}
 
 	@Override
-	public String getExample() {
+	public String getChinese() {
         return this.chinese;
 	}
 
