@@ -1,10 +1,10 @@
 package model;
 
 public interface Article {
-    String getBody();
-    String getFooter();
-    String getHeadline();
-    String getSummary();
+    String getTranslation();
+    String getTo();
+    String getWord();
+    String getFrom();
 
     @Override
     boolean equals(Object obj);

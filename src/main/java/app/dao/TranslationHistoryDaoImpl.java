@@ -43,28 +43,28 @@ public final class TranslationHistoryDaoImpl implements TranslationHistoryDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, TranslationEntity value) {
-                // Bind positions must follow the column order in the query: 1 _id, 2 word
-                // (headline), 3 Translation (body), 4 from (summary), 5 to (footer), 6 time.
+                // Bind positions must follow the column order in the query: 1 _id, 2 word,
+                // 3 Translation, 4 from, 5 to, 6 time.
                 stmt.bindLong(1, value.getId());
-                if (value.getHeadline() == null) {
+                if (value.getWord() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getHeadline());
+                    stmt.bindString(2, value.getWord());
                 }
-                if (value.getBody() == null) {
+                if (value.getTranslation() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getBody());
+                    stmt.bindString(3, value.getTranslation());
                 }
-                if (value.getSummary() == null) {
+                if (value.getFrom() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getSummary());
+                    stmt.bindString(4, value.getFrom());
                 }
-                if (value.getFooter() == null) {
+                if (value.getTo() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getFooter());
+                    stmt.bindString(5, value.getTo());
                 }
                 stmt.bindLong(6, value.getTime());
             }
@@ -81,25 +81,25 @@ public final class TranslationHistoryDaoImpl implements TranslationHistoryDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, TranslationEntity value) {
                 stmt.bindLong(1, value.getId());
-                if (value.getHeadline() == null) {
+                if (value.getWord() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getHeadline());
+                    stmt.bindString(2, value.getWord());
                 }
-                if (value.getBody() == null) {
+                if (value.getTranslation() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, value.getBody());
+                    stmt.bindString(3, value.getTranslation());
                 }
-                if (value.getSummary() == null) {
+                if (value.getFrom() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, value.getSummary());
+                    stmt.bindString(4, value.getFrom());
                 }
-                if (value.getFooter() == null) {
+                if (value.getTo() == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(5, value.getFooter());
+                    stmt.bindString(5, value.getTo());
                 }
                 stmt.bindLong(6, value.getTime());
                 // The seventh parameter feeds the WHERE clause. It uses the same id as the SET, so

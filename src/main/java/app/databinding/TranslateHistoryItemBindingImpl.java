@@ -125,9 +125,9 @@ public class TranslateHistoryItemBindingImpl extends TranslateHistoryItemBinding
         date = 0;
         if ((dirtyFlags & 5) != 0) {
             if (history != null) {
-                body = history.getBody();
+                body = history.getTranslation();
                 date = history.getTime();
-                title = history.getHeadline();
+                title = history.getWord();
             } else {
                 body = null;
                 title = null;

@@ -24,12 +24,11 @@ public class TranslationEntity implements Article {
     public String to;
     public long time;
 
-    // The Article getters map onto the fields: headline is word, body is Translation, summary is
-    // from, footer is to.
+    // Each Article getter returns the field of the same name.
     @Override
     public String toString() {
-        return new StringBuilder("TranslationEntity(id=").append(getId()).append(", word=").append(getHeadline())
-                .append(", Translation=").append(getBody()).append(", from=").append(getSummary()).append(", to=").append(getFooter())
+        return new StringBuilder("TranslationEntity(id=").append(getId()).append(", word=").append(getWord())
+                .append(", Translation=").append(getTranslation()).append(", from=").append(getFrom()).append(", to=").append(getTo())
                 .append(", time=").append(getTime()).append(")").toString();
     }
 
@@ -39,7 +38,7 @@ public class TranslationEntity implements Article {
     }
 
     @Override
-    public String getHeadline() {
+    public String getWord() {
         return word;
     }
 
@@ -49,17 +48,17 @@ public class TranslationEntity implements Article {
     }
 
     @Override
-    public String getSummary() {
+    public String getFrom() {
         return from;
     }
 
     @Override
-    public String getBody() {
+    public String getTranslation() {
         return translation;
     }
 
     @Override
-    public String getFooter() {
+    public String getTo() {
         return to;
     }
 
@@ -82,23 +81,23 @@ public class TranslationEntity implements Article {
         if (!other.canEqual(this)) {
             return false;
         }
-        String word = getHeadline();
-        String otherWord = other.getHeadline();
+        String word = getWord();
+        String otherWord = other.getWord();
         if (word == null ? otherWord != null : !word.equals(otherWord)) {
             return false;
         }
-        String translation = getBody();
-        String otherTranslation = other.getBody();
+        String translation = getTranslation();
+        String otherTranslation = other.getTranslation();
         if (translation == null ? otherTranslation != null : !translation.equals(otherTranslation)) {
             return false;
         }
-        String from = getSummary();
-        String otherFrom = other.getSummary();
+        String from = getFrom();
+        String otherFrom = other.getFrom();
         if (from == null ? otherFrom != null : !from.equals(otherFrom)) {
             return false;
         }
-        String to = getFooter();
-        String otherTo = other.getFooter();
+        String to = getTo();
+        String otherTo = other.getTo();
         if (to == null ? otherTo != null : !to.equals(otherTo)) {
             return false;
         }
@@ -107,15 +106,15 @@ public class TranslationEntity implements Article {
 
     @Override
     public int hashCode() {
-        String word = getHeadline();
+        String word = getWord();
         // Uses the same four fields as equals. With all four null: 102, then 6061, then 357642,
         // then 21100921.
         int result = (word == null ? 43 : word.hashCode()) + 59;
-        String translation = getBody();
+        String translation = getTranslation();
         result = result * 59 + (translation == null ? 43 : translation.hashCode());
-        String from = getSummary();
+        String from = getFrom();
         result = result * 59 + (from == null ? 43 : from.hashCode());
-        String to = getFooter();
+        String to = getTo();
         return result * 59 + (to != null ? to.hashCode() : 43);
     }
 

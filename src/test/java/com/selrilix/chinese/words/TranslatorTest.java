@@ -100,8 +100,8 @@ public class TranslatorTest extends AppTestBase {
         assertEquals("Hello, Hi", f.binding.translationText.getText().toString());
         assertEquals(View.GONE, f.binding.frameContainer.getVisibility());
         Article saved = f.viewModel.getHistory().get(0);
-        assertEquals("你好 Hello, Hi Chinese English", saved.getHeadline() + " " + saved.getBody() + " "
-                + saved.getSummary() + " " + saved.getFooter());
+        assertEquals("你好 Hello, Hi Chinese English", saved.getWord() + " " + saved.getTranslation() + " "
+                + saved.getFrom() + " " + saved.getTo());
     }
 
     @Test
@@ -279,7 +279,7 @@ public class TranslatorTest extends AppTestBase {
         history.saveWord(data("%E4%BD%A0%E5%A5%BD", "Hello"));
         assertEquals(1, history.getHistory().size());
         assertTrue(history.getHistory().get(0).getTime() > first);
-        assertEquals("你好", history.getHistory().get(0).getHeadline());
+        assertEquals("你好", history.getHistory().get(0).getWord());
 
         history.saveWord(data("%E4%BD%A0%E5%A5%BD", "Hi"));
         assertEquals(2, history.getHistory().size());

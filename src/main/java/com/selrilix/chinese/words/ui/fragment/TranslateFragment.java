@@ -948,7 +948,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
     }
 
     private void applyHistoryItem(Article history) {
-        int fromIndex = BookCategories.indexOfLanguageName(getResources(), history.getSummary());
+        int fromIndex = BookCategories.indexOfLanguageName(getResources(), history.getFrom());
         if (fromIndex >= 0) {
             // The listener is detached while selections are restored so spinnerListener does not
             // clear translationText and reschedule a translation. It is reattached through post,
@@ -957,7 +957,7 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             binding.spinnerLanguage.setSelection(fromIndex);
             binding.spinnerLanguage.post(this::attachSourceSpinnerListener);
         }
-        int targetIndex = BookCategories.indexOfLanguageName(getResources(), history.getFooter());
+        int targetIndex = BookCategories.indexOfLanguageName(getResources(), history.getTo());
         // The target list is offset by one from the full array, so full index 0 cannot be shown
         // there and is skipped.
         if (targetIndex > 0) {
@@ -965,9 +965,9 @@ public class TranslateFragment extends BaseFragment<FragmentTranslateBinding> im
             binding.spinnerTarget.setSelection(targetIndex - 1);
             binding.spinnerTarget.post(this::attachTargetSpinnerListener);
         }
-        binding.inputText.setText(history.getHeadline());
+        binding.inputText.setText(history.getWord());
         moveCursorToEnd();
-        binding.translationText.setText(history.getBody());
+        binding.translationText.setText(history.getTranslation());
         hideHistory();
     }
 
