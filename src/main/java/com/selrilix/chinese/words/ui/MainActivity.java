@@ -132,13 +132,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * The splash waits 1000 ms, fades over 1000 ms, then becomes GONE, about 2 s in total.
      */
-    public final void scheduleHideAd() {
+    public final void scheduleHideSplash() {
         binding.splash.animate().setStartDelay(TimeUnit.SECONDS.toMillis(1))
                 .alpha(0.0F).setDuration(TimeUnit.SECONDS.toMillis(1))
-                .withEndAction(this::hideBannerAd).start();
+                .withEndAction(this::hideSplash).start();
     }
 
-    public final void hideBannerAd() {
+    public final void hideSplash() {
         binding.splash.setVisibility(View.GONE);
     }
 
@@ -173,14 +173,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (isThemeChanged(intent)) {
             openSettings(intent);
             screenClass = SettingsManager.getInstance(this).getScreenClass();
-            hideBannerAd();
+            hideSplash();
         } else {
-            scheduleHideAd();
+            scheduleHideSplash();
         }
 
         boolean lockScreen = intent.getBooleanExtra(LOCK_SCREEN_EXTRA, false);
         if (lockScreen) {
-            hideBannerAd();
+            hideSplash();
         }
         setLockScreenOn(lockScreen);
 
