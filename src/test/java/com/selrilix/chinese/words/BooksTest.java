@@ -50,7 +50,7 @@ public class BooksTest extends AppTestBase {
         completeGuide();
         main = startMain(null).get();
         VocabularyFragment study = find(main, VocabularyFragment.class);
-        study.binding.viewModelBinding.listButton.performClick();
+        study.binding.toolbarBinding.listButton.performClick();
         ShadowLooper.idleMainLooper();
         WordListFragment books = find(main, WordListFragment.class);
         await(() -> books.adapter.getItemCount() == 4 && books.adapter.counts.size() == 4);
@@ -110,7 +110,7 @@ public class BooksTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         DictionaryPopupFragment popup = DictionaryPopupTest.findPopup(words.getChildFragmentManager());
         List<String> urls = DictionaryTest.loadedUrls((DictionaryFragment) popup.getChildFragmentManager().findFragmentById(R.id.fragment));
-        assertTrue(urls.get(1), urls.get(1).endsWith("wdqb=" + DictionaryTest.encoded(words.adapter.words.get(0).getExample())));
+        assertTrue(urls.get(1), urls.get(1).endsWith("wdqb=" + DictionaryTest.encoded(words.adapter.words.get(0).getChinese())));
 
         // a click on the row reopens the study screen with that word
         Word picked = words.adapter.words.get(3);

@@ -100,8 +100,8 @@ public class TranslatorTest extends AppTestBase {
         assertEquals("Hello, Hi", f.binding.translationText.getText().toString());
         assertEquals(View.GONE, f.binding.frameContainer.getVisibility());
         Article saved = f.viewModel.getHistory().get(0);
-        assertEquals("你好 Hello, Hi Chinese English", saved.getHeadline() + " " + saved.getBody() + " "
-                + saved.getSummary() + " " + saved.getFooter());
+        assertEquals("你好 Hello, Hi Chinese English", saved.getWord() + " " + saved.getTranslation() + " "
+                + saved.getFrom() + " " + saved.getTo());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class TranslatorTest extends AppTestBase {
         translate(f, "你好", "Chinese", "English", "Hello");
         f.binding.inputText.setText("");
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, f.binding.cardSecond.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.historyLayout.getVisibility());
         assertEquals(2, f.historyAdapter.getItemCount());
         f.binding.recyclerList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -152,7 +152,7 @@ public class TranslatorTest extends AppTestBase {
         assertEquals("감사합니다", f.binding.translationText.getText().toString());
         assertEquals("Chinese", f.binding.spinnerLanguage.getSelectedItem());
         assertEquals("Korean", f.binding.spinnerTarget.getSelectedItem());
-        assertEquals(View.GONE, f.binding.cardSecond.getVisibility());
+        assertEquals(View.GONE, f.binding.historyLayout.getVisibility());
     }
 
     @Test
@@ -279,7 +279,7 @@ public class TranslatorTest extends AppTestBase {
         history.saveWord(data("%E4%BD%A0%E5%A5%BD", "Hello"));
         assertEquals(1, history.getHistory().size());
         assertTrue(history.getHistory().get(0).getTime() > first);
-        assertEquals("你好", history.getHistory().get(0).getHeadline());
+        assertEquals("你好", history.getHistory().get(0).getWord());
 
         history.saveWord(data("%E4%BD%A0%E5%A5%BD", "Hi"));
         assertEquals(2, history.getHistory().size());
