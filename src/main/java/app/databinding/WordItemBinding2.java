@@ -28,9 +28,6 @@ public class WordItemBinding2 extends WordLayoutBinding {
 
     // 1 = word changed, 2 = dictionary changed, 4 = full rebind
     public long dirtyFlags = -1L;
-    // The header and word views under the names this class uses; the base class holds them.
-    public final TextView partOfSpeech = header;
-    public final AppCompatTextView exampleText = wordText;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -91,15 +88,15 @@ public class WordItemBinding2 extends WordLayoutBinding {
         }
 
         if (dictionaryDirty != 0L) {
-            BindingAdapters.setLocalText(this.partOfSpeech, dictionaryName);
+            BindingAdapters.setLocalText(this.header, dictionaryName);
         }
 
         if (wordDirty != 0L) {
             // The whole row is hidden while no word is set.
             BindingAdapters.setVisible(this.rootLayout, wordPresent);
-            TextViewBindingAdapter.setText(this.translationText, pronounceText);
-            BindingAdapters.setVisible(this.translationText, pronounceVisible);
-            TextViewBindingAdapter.setText(this.exampleText, chinese);
+            TextViewBindingAdapter.setText(this.pinyinText, pronounceText);
+            BindingAdapters.setVisible(this.pinyinText, pronounceVisible);
+            TextViewBindingAdapter.setText(this.wordText, chinese);
         }
 
     }
@@ -112,11 +109,11 @@ public class WordItemBinding2 extends WordLayoutBinding {
         // Array slots follow the numbering in the static block, and slot 0 is the root.
         // Renumbering an id there means changing the matching cast here.
         super(bindingComponent, root, 0, (TextView)bindings[1], (ConstraintLayout)bindings[4], (ImageView)bindings[6], (ConstraintLayout)bindings[5], (TextView)bindings[3], (AppCompatTextView)bindings[2]);
-        this.partOfSpeech.setTag(null);
+        this.header.setTag(null);
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.translationText.setTag(null);
-        this.exampleText.setTag(null);
+        this.pinyinText.setTag(null);
+        this.wordText.setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind.
         this.invalidateAll();

@@ -34,7 +34,7 @@ public abstract class WordLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final TextView translationText;
+    public final TextView pinyinText;
     @NonNull
     public final AppCompatTextView wordText;
 
@@ -50,14 +50,14 @@ public abstract class WordLayoutBinding extends ViewDataBinding {
     /**
      * Views are handed in already resolved and stay fixed. The two variables start out null.
      */
-    public WordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView partOfSpeech, ConstraintLayout wordContainer, ImageView audioButton, ConstraintLayout detailLayout, TextView translationText, AppCompatTextView exampleText) {
+    public WordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView header, ConstraintLayout wordContainer, ImageView dictionaryButton, ConstraintLayout contentLayout, TextView pinyinText, AppCompatTextView wordText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.header = partOfSpeech;
+        this.header = header;
         this.wordContainer = wordContainer;
-        this.dictionaryButton = audioButton;
-        this.contentLayout = detailLayout;
-        this.translationText = translationText;
-        this.wordText = exampleText;
+        this.dictionaryButton = dictionaryButton;
+        this.contentLayout = contentLayout;
+        this.pinyinText = pinyinText;
+        this.wordText = wordText;
     }
 
     public static WordLayoutBinding bindView(@NonNull View view) {
