@@ -27,11 +27,13 @@ import app.fragments.VocabularyFragment;
 
 public class StudyTest extends AppTestBase {
 
-    /** Starts the app as a returning user and gives the study screen. */
+    /** Starts the app as a returning user and gives the study screen once it shows a word. */
     VocabularyFragment study(Intent intent) {
         completeGuide();
         MainActivity main = startMain(intent).get();
-        return (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        VocabularyFragment f = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        await(() -> !shown(f).isEmpty());
+        return f;
     }
 
     static String shown(VocabularyFragment f) {
