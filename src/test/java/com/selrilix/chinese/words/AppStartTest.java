@@ -72,7 +72,8 @@ public class AppStartTest extends AppTestBase {
         app.onCreate();
         completeGuide();
         VocabularyFragment f = (VocabularyFragment) startMain(null).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals("你好", f.binding.wordBinding.wordText.getText().toString());
+        await(() -> StudyTest.shown(f).length() > 0);
+        assertEquals("你好", StudyTest.shown(f));
     }
 
     @Test
