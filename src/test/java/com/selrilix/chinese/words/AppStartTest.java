@@ -70,10 +70,7 @@ public class AppStartTest extends AppTestBase {
         Files.createSymbolicLink(zh.toPath(), Paths.get("/dev/full"));
         app.onCreate();
         app.onCreate();
-        completeGuide();
-        VocabularyFragment f = (VocabularyFragment) startMain(null).get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        await(() -> StudyTest.shown(f).length() > 0);
-        assertEquals("你好", StudyTest.shown(f));
+        assertEquals("你好", shown(study(null)));
     }
 
     @Test

@@ -44,6 +44,7 @@ import app.AdHelper;
 import app.ApiProvider;
 import app.BillingManager;
 import app.SettingsManager;
+import app.fragments.VocabularyFragment;
 import handwriting.HandwritingServer;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -178,5 +179,19 @@ public abstract class AppTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller;
+    }
+
+    /** Starts the app as a returning user and gives the study screen once it shows a word. */
+    public VocabularyFragment study(Intent intent) {
+        completeGuide();
+        MainActivity main = startMain(intent).get();
+        VocabularyFragment f = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        await(() -> !shown(f).isEmpty());
+        return f;
+    }
+
+    /** The word on the study screen. */
+    public static String shown(VocabularyFragment f) {
+        return f.binding.wordBinding.wordText.getText().toString();
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.selrilix.chinese.words.ui.MainActivity;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -21,14 +19,6 @@ import app.fragments.VocabularyFragment;
 
 /** SlideModule and the countdown run on java.util.Timer threads, so these wait briefly in real time. */
 public class SlideshowTest extends AppTestBase {
-
-    VocabularyFragment study() {
-        completeGuide();
-        MainActivity main = startMain(null).get();
-        VocabularyFragment f = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        await(() -> f.currentWord != null);
-        return f;
-    }
 
     /** Plays with the 3-second word timer from the settings overlay. */
     static void play(VocabularyFragment f, boolean sleepMode) {
@@ -52,13 +42,9 @@ public class SlideshowTest extends AppTestBase {
         return counts;
     }
 
-    static String shown(VocabularyFragment f) {
-        return f.binding.wordBinding.wordText.getText().toString();
-    }
-
     @Test
     public void slideshowAdvancesEveryThreeSecondsAndStops() throws InterruptedException {
-        VocabularyFragment f = study();
+        VocabularyFragment f = study(null);
         ControlPanelBinding bar = f.binding.controlPanelBinding;
         play(f, false);
         assertEquals(R.id.divider_volume, f.binding.slideBinding.dividerVolume.getId());
@@ -83,7 +69,7 @@ public class SlideshowTest extends AppTestBase {
 
     @Test
     public void slideshowEndsWithSnackbarWhenWordsRunOut() throws InterruptedException {
-        VocabularyFragment f = study();
+        VocabularyFragment f = study(null);
         f.binding.controlPanelBinding.previousButton.performClick();
         for (int i = 0; i < 11; i++) f.binding.controlPanelBinding.nextButton.performClick();
         ShadowLooper.idleMainLooper();

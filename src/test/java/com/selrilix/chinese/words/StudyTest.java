@@ -27,19 +27,6 @@ import app.fragments.VocabularyFragment;
 
 public class StudyTest extends AppTestBase {
 
-    /** Starts the app as a returning user and gives the study screen once it shows a word. */
-    VocabularyFragment study(Intent intent) {
-        completeGuide();
-        MainActivity main = startMain(intent).get();
-        VocabularyFragment f = (VocabularyFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        await(() -> !shown(f).isEmpty());
-        return f;
-    }
-
-    static String shown(VocabularyFragment f) {
-        return f.binding.wordBinding.wordText.getText().toString();
-    }
-
     static void click(View button) {
         button.performClick();
         ShadowLooper.idleMainLooper();
@@ -96,7 +83,6 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void sortModeOrdersByPinyin() {
-        completeGuide();
         SettingsManager.getInstance(app).setShuffle(1, true);
         VocabularyFragment f = study(null);
         assertEquals("不", shown(f));
@@ -143,7 +129,6 @@ public class StudyTest extends AppTestBase {
 
     @Test
     public void wordExtraIsShownFirst() {
-        completeGuide();
         Intent intent = new Intent(app, MainActivity.class)
                 .putExtra("Word", VocabulariesDatabases.getInstance(app).wordDao().getWord(5));
         VocabularyFragment f = study(intent);
